@@ -1,0 +1,181 @@
+package app.theme.download;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.gson.internal.f;
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+
+import actions.ActionClickListener;
+
+import ads.AdManager;
+
+import base.BindingDialogFragment;
+
+import java.util.Objects;
+
+import stdlib.Lazy;
+import stdlib.Pair;
+import stdlib.Unit;
+
+import binding.DownloadProgressBinding;
+
+import core.ErrorStateObserver;
+import core.ProgressStateObserver;
+import core.ViewStateObserver;
+
+import click.ClickListenerAdapter;
+
+import checks.Checks;
+
+import functions.Function1;
+
+import runtime.Lambda;
+import runtime.ReflectionFactory;
+
+/**
+ * Shows theme download progress from ThemeDownloadViewModel, then offers an apply action that
+ * reports back through a fragment result.
+ */
+public final class DownloadProgressDialog extends BindingDialogFragment {
+    public static final Companion Companion = new Companion();
+
+    public final Lazy viewModel;
+
+    public DownloadProgressDialog() {
+        DownloadProgressDialog$StoreProducer storeProducer = new DownloadProgressDialog$StoreProducer(this);
+        DownloadProgressDialog$FactoryProducer factoryProducer = new DownloadProgressDialog$FactoryProducer(this);
+        // The view model is created through a lazy, so it is resolved on the first getViewModel()
+        // call rather than in this constructor.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.getKotlinClass(ThemeDownloadViewModel.class), storeProducer, factoryProducer);
+    }
+
+    @Override
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.download_progress_dialog_fragment, viewGroup, false);
+        int id = R.id.adContainer;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adContainer);
+        if (frameLayout != null) {
+            id = R.id.ivDownloadComplete;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivDownloadComplete);
+            if (appCompatImageView != null) {
+                id = R.id.loadingBar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingBar);
+                if (progressBar != null) {
+                    id = R.id.pbDownloadPercent;
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pbDownloadPercent);
+                    if (progressBar2 != null) {
+                        id = R.id.tvAction;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAction);
+                        if (appCompatTextView != null) {
+                            id = R.id.tvDownloadPercent;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvDownloadPercent);
+                            if (appCompatTextView2 != null) {
+                                id = R.id.viewBlocking;
+                                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.viewBlocking);
+                                if (findChildViewById != null) {
+                                    return new DownloadProgressBinding((LinearLayout) inflate, frameLayout, appCompatImageView, progressBar, progressBar2, appCompatTextView, appCompatTextView2, findChildViewById);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null; the name is that of the view id was last set
+        // to.
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void initObservers() {
+        // Observers are tied to the view lifecycle, so they stop with the view and are added again
+        // each time the view is recreated.
+        getViewModel().downloadProgress.observe(getViewLifecycleOwner(), new ProgressStateObserver(this, 8));
+        getViewModel().downloadState.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 7));
+        getViewModel().downloadError.observe(getViewLifecycleOwner(), new ErrorStateObserver(this, 8));
+        // Reports the apply-theme choice to the caller and closes the dialog.
+        final class ApplyThemeAction extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object obj) {
+                Checks.checkNotNullParameter((View) obj, "it");
+                DownloadProgressDialog downloadProgressDialog = DownloadProgressDialog.this;
+                Companion companion = DownloadProgressDialog.Companion;
+                Objects.requireNonNull(downloadProgressDialog);
+                // The caller must listen under "request_code_download" and read
+                // "result_code_result"; "apply_theme" is the only value sent here. The result is
+                // set before dismissing.
+                FragmentKt.setFragmentResult(downloadProgressDialog, "request_code_download", BundleKt.bundleOf(new Pair<>("result_code_result", "apply_theme")));
+                downloadProgressDialog.dismiss();
+                return Unit.INSTANCE;
+            }
+
+            public ApplyThemeAction() {
+                super(1);
+            }
+        }
+        // The apply action is wired here, but initViews runs the same f.I call on it as on the
+        // completion image.
+        AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
+        Checks.checkNotNullValue(appCompatTextView, "binding.tvAction");
+        appCompatTextView.setOnClickListener(new ClickListenerAdapter(new ApplyThemeAction()));
+        FrameLayout frameLayout = ((DownloadProgressBinding) this.binding).adContainer;
+        Checks.checkNotNullValue(frameLayout, "binding.adContainer");
+        FragmentActivity requireActivity = requireActivity();
+        Checks.checkNotNullValue(requireActivity, "requireActivity()");
+        AdManager adManager = AdManager.INSTANCE;
+        // Both calls use the "native5" key. Showing into the container comes before loading for
+        // that key within this method.
+        adManager.showNativeAd(frameLayout, "native5", null, requireActivity);
+        adManager.loadNativeAd(requireActivity, "native5", null);
+    }
+
+    @Override
+    public final void initViews() {
+        AppCompatImageView appCompatImageView = ((DownloadProgressBinding) this.binding).ivDownloadComplete;
+        Checks.checkNotNullValue(appCompatImageView, "binding.ivDownloadComplete");
+        f.I(appCompatImageView);
+        ProgressBar progressBar = ((DownloadProgressBinding) this.binding).loadingBar;
+        Checks.checkNotNullValue(progressBar, "binding.loadingBar");
+        f.g0(progressBar);
+        AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
+        Checks.checkNotNullValue(appCompatTextView, "binding.tvAction");
+        f.I(appCompatTextView);
+        ((DownloadProgressBinding) this.binding).pbDownloadPercent.setProgress(0);
+        ((DownloadProgressBinding) this.binding).tvDownloadPercent.setText("0%");
+        ProgressBar progressBar2 = ((DownloadProgressBinding) this.binding).pbDownloadPercent;
+        Checks.checkNotNullValue(progressBar2, "binding.pbDownloadPercent");
+        f.g0(progressBar2);
+        AppCompatTextView appCompatTextView2 = ((DownloadProgressBinding) this.binding).tvDownloadPercent;
+        Checks.checkNotNullValue(appCompatTextView2, "binding.tvDownloadPercent");
+        f.g0(appCompatTextView2);
+        ((DownloadProgressBinding) this.binding).viewBlocking.setOnClickListener(new ActionClickListener(this, 7));
+    }
+
+    /**
+     * The first call creates the view model; later calls return that same instance.
+     */
+    public final ThemeDownloadViewModel getViewModel() {
+        return (ThemeDownloadViewModel) this.viewModel.getValue();
+    }
+
+    public static final class Companion {
+    }
+}

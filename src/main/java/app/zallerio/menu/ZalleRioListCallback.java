@@ -1,0 +1,79 @@
+package app.zallerio.menu;
+
+import android.text.TextUtils;
+
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+import com.bralerix.zallerio.model.ZalleRioActionItem;
+import com.bralerix.zallerio.model.ZalleRioEntity;
+import com.bralerix.zallerio.model.ZalleRioItem;
+import com.bralerix.zallerio.model.ZalleRioResouce;
+import com.bralerix.menu.model.Item;
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
+
+import java.util.List;
+import java.util.ListIterator;
+
+import core.CoolFontManager;
+
+import network.RequestInfo;
+
+import keyboard.KeyboardViewProvider;
+
+/**
+ * Handles the popular cool font response by appending items to the provider's popular adapter.
+ */
+public final class ZalleRioListCallback extends RequestManager.Callback {
+    public final ZalleRioMenuProvider host;
+
+    public ZalleRioListCallback(ZalleRioMenuProvider zalleRioMenuProvider) {
+        this.host = zalleRioMenuProvider;
+    }
+
+    @Override
+    public final void onSuccess(RequestInfo requestInfo, Object obj) {
+        // Null data, a missing adapter or an empty list end the call silently, with no refresh.
+        ZalleRioEntity zalleRioEntity = (ZalleRioEntity) ((ResultData) obj).data;
+        if (zalleRioEntity != null) {
+            ZalleRioMenuProvider zalleRioMenuProvider = this.host;
+            List<ZalleRioResouce> list = zalleRioEntity.getList();
+            if (zalleRioMenuProvider.adapter == null || list == null || list.isEmpty()) {
+                return;
+            }
+            List<Item> list2 = zalleRioMenuProvider.adapter.items;
+            List<ZalleRioResouce> localFonts = CoolFontManager.getInstance().getLocalFonts();
+            // Skip popular fonts whose preview is already among the local ones.
+            ListIterator<ZalleRioResouce> listIterator = list.listIterator();
+            while (listIterator.hasNext()) {
+                ZalleRioResouce next = listIterator.next();
+                if (!TextUtils.isEmpty(next.mPreview)) {
+                    for (ZalleRioResouce zalleRioResouce : localFonts) {
+                        if (next.mPreview.equals(zalleRioResouce.mPreview)) {
+                            listIterator.remove();
+                        }
+                    }
+                }
+            }
+            for (ZalleRioResouce zalleRioResouce2 : list) {
+                // Items already in the adapter count toward the 11, so fewer remote fonts fit when
+                // the row is not empty.
+                if (list2.size() >= 11) {
+                    break;
+                }
+                list2.add(new ZalleRioItem(zalleRioResouce2));
+            }
+            // The "more" item depends only on reaching 11. For example, 1 existing item and 10
+            // remote fonts give 11, then 12 with "more".
+            if (list2.size() >= 11) {
+                list2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
+            }
+            // Items were changed in place, so the whole list is refreshed.
+            zalleRioMenuProvider.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onError() {
+        KeyboardViewProvider.showToast(R.string.connection_error_network);
+    }
+}

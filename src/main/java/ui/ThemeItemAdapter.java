@@ -1,0 +1,238 @@
+package ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import callback.LambdaClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.common.widgets.RatioImageView;
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.LoadingItem;
+import com.bralerix.data.model.NativeAdItem;
+import com.bralerix.data.model.ThemePageItem;
+import com.bralerix.data.model.TitleItem;
+import com.bralerix.data.model.dataset.PageItem;
+import com.bralerix.data.model.keyboard.PreviewItem;
+import com.bralerix.plugin.keyboard.KeyboardView;
+import com.bralerix.plugin.view.KeyboardPreviewView;
+import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.widget.RatioCardView;
+
+import databinding.KeyboardPreviewBinding;
+import databinding.PreviewCardBinding;
+
+import holder.AdPlaceholderViewHolder;
+import holder.LoadingViewHolder;
+import holder.NativeAdViewHolder;
+import holder.TitleViewHolder;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import listener.ItemClickListener;
+
+import ok.m_2;
+
+import preview.PreviewViewHolder;
+import preview.ThemePageViewHolder;
+
+import yk.l_2;
+
+import zk.j_2;
+
+public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Every element must be an Item, or getItemViewType and onBindViewHolder throw
+     * ClassCastException. Changes to this list need a matching RecyclerView notify call so
+     * positions stay consistent.
+     */
+    public final ArrayList items = new ArrayList();
+    /**
+     * Looked up at click time by the handler made in onCreateViewHolder, so a listener set after
+     * holders exist still applies. Null means theme clicks are ignored.
+     */
+    public l_2<? super ThemePageItem, m_2> onItemClickListener;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Item item = (Item) items.get(position);
+        // Each branch checks both the holder and the item type. A mismatched pair, or a
+        // LoadingItem, binds nothing.
+        if (viewHolder instanceof PreviewViewHolder && (item instanceof PreviewItem)) {
+            PreviewViewHolder previewHolder = (PreviewViewHolder) viewHolder;
+            PreviewItem previewItem = (PreviewItem) item;
+            final class PreviewClickHandler extends j_2 implements l_2 {
+                @Override
+                public final Object invoke(Object obj) {
+                    ((Boolean) obj).booleanValue();
+                    Objects.requireNonNull(ThemeItemAdapter.this);
+                    return m_2.a;
+                }
+
+                public PreviewClickHandler() {
+                    super(1);
+                }
+            }
+            PreviewClickHandler listener = new PreviewClickHandler();
+            if (previewItem != null) {
+                // The package name is set before refresh so the refreshed preview draws that
+                // package.
+                previewHolder.binding.keyboardContainer.set(previewItem.getPackageName());
+                // Both the container and the apply view get the same handler, so either one
+                // triggers it.
+                previewHolder.binding.keyboardContainer.setOnClickListener(new LambdaClickListener(listener, 9));
+                previewHolder.binding.applyV.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(listener, 4));
+                previewHolder.binding.keyboardContainer.refresh();
+            }
+        } else if (viewHolder instanceof TitleViewHolder && (item instanceof TitleItem)) {
+            ((TitleViewHolder) viewHolder).bind((TitleItem) item);
+        } else if (viewHolder instanceof ThemePageViewHolder && (item instanceof ThemePageItem)) {
+            ThemePageViewHolder themePageHolder = (ThemePageViewHolder) viewHolder;
+            ThemePageItem themePageItem = (ThemePageItem) item;
+            PageItem pageItem = themePageItem.getPageItem();
+            // A null or empty GIF URL counts as missing. For example, "" falls back to
+            // getThumbUrl(), while any non-empty GIF URL is used as is.
+            String thumbUrlGif = pageItem.getThumbUrlGif();
+            // Prefer the animated thumbnail when one is available
+            String thumbUrl = (thumbUrlGif == null || thumbUrlGif.length() == 0) ? pageItem.getThumbUrl()
+                    : pageItem.getThumbUrlGif();
+            ((RequestBuilder) Glide.with(themePageHolder.itemView.getContext()).load(thumbUrl)
+                    .placeholder(com.ikeyboard.theme.sad.emojis.gravity.R.drawable.promotion_theme_placeholder))
+                    .into(themePageHolder.binding.previewIV);
+            // Set on every bind because holders are recycled, so the listener always carries the
+            // item now at this position.
+            themePageHolder.binding.previewIV.setOnClickListener(new ItemClickListener(themePageHolder, themePageItem, 2));
+        } else if (viewHolder instanceof NativeAdViewHolder && (item instanceof NativeAdItem)) {
+            ((NativeAdViewHolder) viewHolder).bind(((NativeAdItem) item).getAd());
+        }
+    }
+
+    /**
+     * Each case value is a layout id returned by getItemViewType. Both methods must stay in step,
+     * or items end up with the placeholder holder and bind nothing.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (viewType) {
+            case com.ikeyboard.theme.sad.emojis.gravity.R.layout.loading_item:
+                return LoadingViewHolder.Companion.create(viewGroup);
+            case com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title:
+                ThemePageViewHolder.ThemePageViewHolderCompanion companion = ThemePageViewHolder.Companion;
+                final class ThemePageClickHandler extends j_2 implements l_2 {
+                    @Override
+                    public final Object invoke(Object obj) {
+                        ThemePageItem themePageItem = (ThemePageItem) obj;
+                        l_2<? super ThemePageItem, m_2> onItemClickListener = ThemeItemAdapter.this.onItemClickListener;
+                        if (onItemClickListener != null) {
+                            onItemClickListener.invoke(themePageItem);
+                        }
+                        return m_2.a;
+                    }
+
+                    public ThemePageClickHandler() {
+                        super(1);
+                    }
+                }
+
+                ThemePageClickHandler listener = new ThemePageClickHandler();
+                View view = android.support.v4.media.d_2.a(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title, viewGroup, false);
+                // The id named in the exception if previewIV is absent.
+                int i = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.previewIV;
+                RatioImageView ivPreview = (RatioImageView) ViewBindings.findChildViewById(view, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.previewIV);
+                if (ivPreview != null) {
+                    // The layout root must be a RatioCardView, or this cast fails.
+                    RatioCardView cardView = (RatioCardView) view;
+                    PreviewCardBinding binding = new PreviewCardBinding(cardView, ivPreview);
+                    return new ThemePageViewHolder(binding, listener);
+                } else {
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                }
+            case com.ikeyboard.theme.sad.emojis.gravity.R.layout.native_ad_item:
+                return NativeAdViewHolder.Companion.create(viewGroup);
+            case com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item:
+                PreviewViewHolder.PreviewViewHolderCompanion previewCompanion = PreviewViewHolder.Companion;
+                View keyboardItemView = android.support.v4.media.d_2.a(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item, viewGroup, false);
+                // Tracks the id of the first required view that is missing
+                int i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.KeyboardContainer;
+                // Views are looked up in a fixed order and the first missing one aborts creation.
+                // keyPopupTV, keyboardBackgroundIV, keyboardView, moreOptionIV and stickerIV are
+                // required to exist even though only four views reach the binding.
+                KeyboardPreviewView keyboardPreviewView = (KeyboardPreviewView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.KeyboardContainer);
+                if (keyboardPreviewView != null) {
+                    i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.applyV;
+                    RippleTextView rippleTextView = (RippleTextView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.applyV);
+                    if (rippleTextView != null) {
+                        i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyPopupTV;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyPopupTV);
+                        if (textView != null) {
+                            i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardBackgroundIV;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardBackgroundIV);
+                            if (imageView != null) {
+                                i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardView;
+                                KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardView);
+                                if (keyboardView != null) {
+                                    i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.moreOptionIV;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.moreOptionIV);
+                                    if (imageView2 != null) {
+                                        // The preview layout root must be a ConstraintLayout.
+                                        ConstraintLayout container = (ConstraintLayout) keyboardItemView;
+                                        i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stickerIV;
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stickerIV);
+                                        if (imageView3 != null) {
+                                            i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stripeView;
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stripeView);
+                                            if (frameLayout != null) {
+                                                KeyboardPreviewBinding keyboardPreviewBinding = new KeyboardPreviewBinding(container, keyboardPreviewView, rippleTextView, frameLayout);
+                                                return new PreviewViewHolder(keyboardPreviewBinding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when some lookup returned null; i2 then holds that view's id.
+                throw new NullPointerException("Missing required view with ID: ".concat(keyboardItemView.getResources().getResourceName(i2)));
+            case com.ikeyboard.theme.sad.emojis.gravity.R.layout.title_item:
+                return TitleViewHolder.Companion.create(viewGroup);
+            default:
+                // Also receives ad_placeholder_item, which has no case of its own.
+                return AdPlaceholderViewHolder.Companion.create(viewGroup);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int viewType) {
+        Item item = (Item) items.get(viewType);
+        if (item instanceof PreviewItem) {
+            return com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item;
+        } else if (item instanceof TitleItem) {
+            return com.ikeyboard.theme.sad.emojis.gravity.R.layout.title_item;
+        } else {
+            if (item instanceof LoadingItem) {
+                return com.ikeyboard.theme.sad.emojis.gravity.R.layout.loading_item;
+            } else if (item instanceof NativeAdItem) {
+                return com.ikeyboard.theme.sad.emojis.gravity.R.layout.native_ad_item;
+            } else if (item instanceof ThemePageItem) {
+                return com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title;
+            }
+            else return com.ikeyboard.theme.sad.emojis.gravity.R.layout.ad_placeholder_item;
+        }
+    }
+}

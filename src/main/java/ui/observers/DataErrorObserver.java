@@ -1,0 +1,33 @@
+package ui.observers;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.AppHolder;
+
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+import com.bralerix.sound.ui.SoundContentActivity;
+
+import preconditions.Checks;
+
+/**
+ * Stateless, so the one shared instance can observe any number of sources.
+ */
+public final class DataErrorObserver implements Observer {
+
+    // Access a Singleton instance of the class.
+    public static final DataErrorObserver instance = new DataErrorObserver();
+
+    @Override
+    public final void onChanged(Object value) {
+        Boolean dataError = (Boolean) value;
+        int i = SoundContentActivity.DEFAULT_INDEX;
+        Checks.checkNotNullExpressionValue(dataError, "dataError");
+        // Only true shows the short network-error toast. false does nothing, and null never
+        // reaches the toast.
+        if (dataError) {
+            Toast.makeText(AppHolder.getInstance().getContext(), R.string.connection_error_network, 0).show();
+        }
+    }
+}

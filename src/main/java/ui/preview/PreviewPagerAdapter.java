@@ -1,0 +1,86 @@
+package ui.preview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+
+import pages.PreviewPages;
+
+import preconditions.Checks;
+
+/**
+ * Pager over a fixed run of keyboard preview pages. PreviewPages decides the label, tag and
+ * screenshot for each position.
+ */
+public final class PreviewPagerAdapter extends PagerAdapter {
+    @Override
+    public final int getCount() {
+        // Always 300 pages, independent of any data.
+        return 300;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        Checks.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(obj, "obj");
+        // instantiateItem returns the page's root view as its key, so identity comparison is
+        // enough.
+        return view == obj;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Checks.checkNotNullParameter(container, "container");
+        View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.detail_item, container, false);
+        int i = R.id.previewIV;
+        ImageView previewIV = ViewBindings.findChildViewById(inflate, R.id.previewIV);
+        if (previewIV != null) {
+            i = R.id.titleTV;
+            TextView titleTV = ViewBindings.findChildViewById(inflate, R.id.titleTV);
+            if (titleTV != null) {
+                LinearLayout linearLayout = (LinearLayout) inflate;
+                // Pick the label, tag background and screenshot for this page.
+                int screenshot;
+                // The WhatsApp test runs first, so a position matching both predicates gets the
+                // WhatsApp page.
+                if (PreviewPages.isWhatsAppPage(position)) {
+                    titleTV.setText(R.string.whatsapp);
+                    titleTV.setBackgroundResource(R.drawable.bg_keyboard_more_tag_wa);
+                    screenshot = R.drawable.keyboard_preview_screenshot_wa;
+                } else if (PreviewPages.isTelegramPage(position)) {
+                    titleTV.setText(R.string.telegram);
+                    titleTV.setBackgroundResource(R.drawable.bg_keyboard_more_tag_tg);
+                    screenshot = R.drawable.keyboard_preview_screenshot_tg;
+                } else {
+                    titleTV.setText(R.string.all);
+                    titleTV.setBackgroundResource(R.drawable.bg_keyboard_more_tag_all);
+                    screenshot = R.drawable.keyboard_preview_screenshot;
+                }
+                previewIV.setImageResource(screenshot);
+                // -1 by -1 is MATCH_PARENT in both directions, so each page fills the pager.
+                container.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
+                Checks.checkNotNullExpressionValue(linearLayout, "binding.root");
+                return linearLayout;
+            }
+        }
+        // i holds the id last looked up, so the message names the view that was missing.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        Checks.checkNotNullParameter(container, "container");
+        Checks.checkNotNullParameter(object, "object");
+        // object is the root view returned by instantiateItem.
+        container.removeView((View) object);
+    }
+}
