@@ -14,7 +14,7 @@ import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import pages.PreviewPages;
 
-import preconditions.Checks;
+import checks.Checks;
 
 /**
  * Pager over a fixed run of keyboard preview pages. PreviewPages decides the label, tag and

@@ -55,7 +55,7 @@ public final class AppNotificationBuilder {
         builder.setContentTitle(!TextUtils.isEmpty(contentTitle) ? contentTitle : context.getString(com.kika.modulesystem.R.string.app_name));
         if (!TextUtils.isEmpty(contentText))
             builder.setContentText(contentText);
-        else builder.setContentTitle(context.getString(com.kika.modulesystem.R.string.app_name) + " is running");
+        else builder.setContentText(context.getString(com.kika.modulesystem.R.string.app_name) + " is running");
         if (sound != null)
             builder.setSound(sound);
         // Zero or a negative length sets no vibration pattern.

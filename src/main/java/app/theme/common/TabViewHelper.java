@@ -12,7 +12,7 @@ import com.ikeyboard.theme.sad.emojis.gravity.R;
 import java.util.Objects;
 
 import ok.g_2;
-import ok.j_2;
+import kotlin.Lazy;
 
 public final class TabViewHelper {
 
@@ -26,8 +26,8 @@ public final class TabViewHelper {
     );
 
     // Selected and normal tab text colours, resolved on first use.
-    public static final j_2 textColorsLazy =
-            (j_2) com.google.gson.internal.f.T(TabColorsSupplier.INSTANCE);
+    public static final Lazy textColorsLazy =
+            (Lazy) com.google.gson.internal.f.T(TabColorsSupplier.INSTANCE);
 
 
     /**

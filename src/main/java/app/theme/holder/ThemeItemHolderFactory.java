@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 public final class ThemeItemHolderFactory extends BaseViewHolder {
 

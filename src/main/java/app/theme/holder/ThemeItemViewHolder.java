@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
-import viewholder.BaseViewHolder;
+import base.BaseViewHolder;
 
 /**
  * Looks up the theme item's child views once, when the holder is created.

@@ -1,0 +1,9 @@
+package nativead;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The views of an inflated native ad layout.
+ */
+public interface NativeAdBinding extends ViewBinding {
+}
