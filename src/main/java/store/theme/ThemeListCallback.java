@@ -14,7 +14,7 @@ import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.AppHolder;
+import core.AppHolder;
 
 import http.RequestInfo;
 
@@ -117,7 +117,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
         for (int size = themeList.themeList.size(); i < size && size > 8; i++) {
             Theme theme = themeList.themeList.get(i);
             boolean hasTheme = StringUtils.isPackageInstalled(AppHolder.getInstance().getContext(), theme.pkg_name) ||
-                    ThemeCreator.DownloadTipHolder.instance.isDownloaded(theme.pkg_name);
+                    ThemeCreator.DownloadTipHolder.INSTANCE.isDownloaded(theme.pkg_name);
             if (hasTheme) {
                 // Removal is in place, so i and size step back to land on the element that shifted
                 // into slot i. Kept themes thus get consecutive indices: with [installed, B, C], B
