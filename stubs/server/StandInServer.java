@@ -27,6 +27,7 @@ import java.util.Map;
  * - GET /theme/list?key=CATEGORY&amp;page=N: the catalogue's themes of that category (all for an empty key), 20 a page
  *   from page 1, as {"data":{"themeList":[...]}}; "data" is null when the page holds none; status 500 when the
  *   catalogue (themes.json) can't be read.
+ * - GET /theme/detail?key=KEY: {"data": the catalogue's theme with that key}, "data" null when there is none.
  * - GET /files/NAME: the file files/NAME, 404 when there is none.
  * File paths in the catalogue ("files/...") are answered as URLs of this server.
  */
@@ -41,6 +42,7 @@ public final class StandInServer implements Closeable {
         this.dataDir = dataDir;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/theme/list", exchange -> answer(exchange, this::themeList));
+        http.createContext("/theme/detail", exchange -> answer(exchange, this::themeDetail));
         http.createContext("/files/", exchange -> answer(exchange, this::file));
         http.start();
     }
@@ -147,6 +149,17 @@ public final class StandInServer implements Closeable {
         JsonObject data = new JsonObject();
         data.add("themeList", page);
         sendData(exchange, data);
+    }
+
+    private void themeDetail(HttpExchange exchange, Map<String, String> query) throws IOException {
+        String key = query.getOrDefault("key", "");
+        for (JsonElement theme : catalogue()) {
+            if (key.equals(theme.getAsJsonObject().get("key").getAsString())) {
+                sendData(exchange, theme);
+                return;
+            }
+        }
+        sendData(exchange, null);
     }
 
     private void file(HttpExchange exchange, Map<String, String> query) throws IOException {

@@ -1,13 +1,12 @@
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bralerix.request.RequestManager;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
+import server.TestSupport;
 import store.theme.ThemeListFragment;
 import store.theme.ThemeStoreActivity;
 
@@ -33,21 +33,21 @@ public class StartApp {
     public void start() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             Context context = RuntimeEnvironment.getApplication();
-            context.getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
-                    .putString(RequestManager.KEY_SERVER_URL, server.url()).commit();
+            TestSupport.useServer(server.url());
             System.out.println("Server stand-in at " + server.url());
 
             ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
             ThemeListFragment list = (ThemeListFragment) store.getSupportFragmentManager().findFragmentById(android.R.id.content);
-            waitFor(() -> list.adapter.getItemCount() > 0 || (list.titleView != null && list.titleView.isShown()));
+            TestSupport.waitFor(() -> list.adapter.getItemCount() > 0 || (list.titleView != null && list.titleView.isShown()));
             show("Theme store", store);
-        }
-    }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            Intent detailIntent = ThemeDetailActivity.intentFactory.create(context, "store").putExtra("key", "pink_cat");
+            ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class, detailIntent).setup().get();
+            TestSupport.waitFor(() -> detail.getViewModel().themeLiveData.getValue() != null);
+            show("Theme detail", detail);
+
+            Intent tryoutIntent = TryoutKeyboardActivity.intentFactory.buildPackageIntent(context, context.getPackageName(), "keyboard");
+            show("Tryout", Robolectric.buildActivity(TryoutKeyboardActivity.class, tryoutIntent).setup().get());
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Store theme cards: the preview thumbnail and the theme's name.
+ * Store theme cards: the preview thumbnail and the theme's name; a card opens the theme's detail screen.
  */
 public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThumbViewHolder> {
     public final List<SingleCategoryThemeThumb> items = new ArrayList<>();
@@ -44,6 +45,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThumbV
         SingleCategoryThemeThumb thumb = items.get(position);
         holder.nameTV.setText(thumb.name);
         Glide.with(context).load(thumb.previewUrl).placeholder(R.drawable.promotion_theme_placeholder).into(holder.previewIV);
+        // A card opens its theme's detail screen.
+        holder.itemView.setOnClickListener(v -> context.startActivity(ThemeDetailActivity.intentFactory.create(context, "store")
+                .putExtra("key", thumb.key).putExtra("package_name", thumb.pkgName)));
     }
 
     public static final class ThumbViewHolder extends RecyclerView.ViewHolder {

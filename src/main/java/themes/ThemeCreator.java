@@ -1,23 +1,126 @@
 package themes;
 
-import java.io.File;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import af.DownloadTipController;
+import builtin.BuiltInTheme;
+import cloud.CloudTheme;
 import core.AppHolder;
+import custom.CustomTheme;
+import downloaded.DownloadedTheme;
 
 /**
- * The app's themes. A downloaded theme is kept as the file themes/PACKAGE.zip in the app's files.
+ * The app's themes: its own theme, those downloaded (each kept as the file themes/PACKAGE.zip in the app's files),
+ * theme apps installed on the device (local themes), and the cloud, custom and built-in themes it holds; and the
+ * applied one, kept in the "themes" preferences.
  */
 public final class ThemeCreator {
+    private static final String KEY_APPLIED = "applied_package";
 
-    public static final class DownloadTipHolder {
+    public static final class Holder {
         public static final ThemeCreator INSTANCE = new ThemeCreator();
     }
 
+    public static final class DownloadTipHolder {
+        public static final ThemeCreator INSTANCE = Holder.INSTANCE;
+    }
+
+    /** Told when a theme download completes; none until the keyboard sets one. */
+    public DownloadTipController tipController;
+    private final List<CloudTheme> cloudThemes = new ArrayList<>();
+    private final List<CustomTheme> createdThemes = new ArrayList<>();
+    private final List<BuiltInTheme> builtInThemes = new ArrayList<>();
+
+    private static Context context() {
+        return AppHolder.getInstance().getContext();
+    }
+
+    private static SharedPreferences prefs() {
+        return context().getSharedPreferences("themes", Context.MODE_PRIVATE);
+    }
+
     public File getThemeFile(String packageName) {
-        return new File(new File(AppHolder.getInstance().getContext().getFilesDir(), "themes"), packageName + ".zip");
+        return new File(new File(context().getFilesDir(), "themes"), packageName + ".zip");
     }
 
     public boolean isDownloaded(String packageName) {
         return getThemeFile(packageName).isFile();
+    }
+
+    public DownloadedTheme findDownloadedTheme(String packageName) {
+        if (context().getPackageName().equals(packageName)) {
+            return DownloadedTheme.own(context());
+        }
+        return isDownloaded(packageName) ? DownloadedTheme.load(context(), packageName, getThemeFile(packageName)) : null;
+    }
+
+    public CloudTheme findCloudTheme(String packageName) {
+        return find(cloudThemes, packageName);
+    }
+
+    /** A theme app installed on the device, with its label and icon. */
+    public ThemeItem findLocalTheme(String packageName) {
+        PackageManager packageManager = context().getPackageManager();
+        try {
+            ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
+            Drawable icon = packageManager.getApplicationIcon(info);
+            return new ThemeItem(String.valueOf(packageManager.getApplicationLabel(info)), packageName) {
+                @Override
+                public Drawable getIconDrawable() {
+                    return icon;
+                }
+            };
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public ThemeItem findBuiltInTheme(String packageName) {
+        return find(builtInThemes, packageName);
+    }
+
+    public Iterable<CustomTheme> getCustomThemes() {
+        return createdThemes;
+    }
+
+    private static <T extends ThemeItem> T find(List<T> themes, String packageName) {
+        for (T theme : themes) {
+            if (theme.packageName.equals(packageName)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    /** The theme with this package, from downloaded, cloud, custom, built-in and local themes in that order. */
+    public ThemeItem findTheme(String packageName) {
+        ThemeItem theme = findDownloadedTheme(packageName);
+        if (theme == null) theme = findCloudTheme(packageName);
+        if (theme == null) theme = find(createdThemes, packageName);
+        if (theme == null) theme = findBuiltInTheme(packageName);
+        if (theme == null) theme = findLocalTheme(packageName);
+        return theme;
+    }
+
+    /** The applied theme; the app's own theme until another is applied. */
+    public ThemeItem getAppliedTheme(Context context) {
+        ThemeItem theme = findTheme(prefs().getString(KEY_APPLIED, context.getPackageName()));
+        return theme != null ? theme : DownloadedTheme.own(context);
+    }
+
+    public boolean isThemeApplied(String packageName) {
+        return packageName.equals(prefs().getString(KEY_APPLIED, context().getPackageName()));
+    }
+
+    public void applyTheme(ThemeItem theme) {
+        prefs().edit().putString(KEY_APPLIED, theme.packageName).apply();
     }
 }

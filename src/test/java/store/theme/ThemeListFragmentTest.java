@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bralerix.request.RequestManager;
 import com.bralerix.ui.store.singlecategory.model.SingleCategoryThemeThumb;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import org.junit.After;
@@ -36,9 +37,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import server.TestSupport;
 import themes.ThemeCreator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,18 +57,7 @@ public class ThemeListFragmentTest {
 
     private void useServer(StandInServer server) {
         this.server = server;
-        context.getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(RequestManager.KEY_SERVER_URL, server.url()).commit();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
+        TestSupport.useServer(server.url());
     }
 
     private ThemeListFragment openStore() {
@@ -94,7 +84,7 @@ public class ThemeListFragmentTest {
         assertTrue(downloaded.createNewFile());
 
         ThemeListFragment fragment = openStore();
-        waitFor(() -> fragment.adapter.getItemCount() > 0);
+        TestSupport.waitFor(() -> fragment.adapter.getItemCount() > 0);
 
         List<String> names = new ArrayList<>();
         for (SingleCategoryThemeThumb thumb : fragment.adapter.items) names.add(thumb.name);
@@ -112,6 +102,10 @@ public class ThemeListFragmentTest {
         fragment.recyclerView.layout(0, 0, 480, 800);
         TextView firstName = fragment.recyclerView.getChildAt(0).findViewById(R.id.nameTV);
         assertEquals("Pink Cat", firstName.getText().toString());
+        fragment.recyclerView.getChildAt(0).performClick();
+        Intent detail = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("pink_cat", detail.getStringExtra("key"));
         assertFalse(errorShown(fragment));
     }
 
@@ -119,23 +113,23 @@ public class ThemeListFragmentTest {
     public void errorsShowTheirTextsAndTheEmptyButtonLoadsAgain() throws Exception {
         useServer(StandInServer.start(data.getRoot()));
         ThemeListFragment fragment = openStore();
-        waitFor(() -> errorShown(fragment));
+        TestSupport.waitFor(() -> errorShown(fragment));
         assertEquals("Server Error!", fragment.titleView.getText().toString());
 
         catalogue("{\"themes\": []}");
         fragment.emptyButton.performClick();
-        waitFor(() -> !"Server Error!".equals(fragment.titleView.getText().toString()));
+        TestSupport.waitFor(() -> !"Server Error!".equals(fragment.titleView.getText().toString()));
         assertEquals(context.getString(R.string.empty_data), fragment.titleView.getText().toString());
 
         catalogue(new String(Files.readAllBytes(new File("stubs/data/themes.json").toPath()), StandardCharsets.UTF_8));
         fragment.emptyButton.performClick();
-        waitFor(() -> fragment.adapter.getItemCount() > 0);
+        TestSupport.waitFor(() -> fragment.adapter.getItemCount() > 0);
         assertEquals(14, fragment.adapter.getItemCount());
         assertFalse(errorShown(fragment));
 
         server.close();
         fragment.emptyButton.performClick();
-        waitFor(() -> errorShown(fragment));
+        TestSupport.waitFor(() -> errorShown(fragment));
         assertEquals(context.getString(R.string.server_error_text), fragment.titleView.getText().toString());
     }
 
@@ -143,21 +137,19 @@ public class ThemeListFragmentTest {
     public void anEmptyBodyShowsTheEmptyDataText() throws Exception {
         catalogue("{\"themes\": [{\"key\": \"k\", \"name\": \"Lonely\", \"category\": \"other\", \"pkg_name\": \"p\"}]}");
         useServer(StandInServer.start(data.getRoot()));
-        context.getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
-                .putString(RequestManager.KEY_SERVER_URL, server.url() + "files/").commit();
+        TestSupport.useServer(server.url() + "files/");
         Files.createDirectories(new File(data.getRoot(), "files/theme").toPath());
         Files.write(new File(data.getRoot(), "files/theme/list").toPath(), new byte[0]);
 
         ThemeListFragment fragment = openStore();
-        waitFor(() -> errorShown(fragment));
+        TestSupport.waitFor(() -> errorShown(fragment));
         assertEquals(context.getString(R.string.empty_data), fragment.titleView.getText().toString());
     }
 
     @Test
     public void refreshingCancelsWhatIsPending() throws Exception {
         try (ServerSocket slowServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            context.getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
-                    .putString(RequestManager.KEY_SERVER_URL, "http://127.0.0.1:" + slowServer.getLocalPort() + "/").commit();
+            TestSupport.useServer("http://127.0.0.1:" + slowServer.getLocalPort() + "/");
             ThemeListFragment fragment = openStore();
             try (Socket request = slowServer.accept()) {
                 fragment.onRefresh();

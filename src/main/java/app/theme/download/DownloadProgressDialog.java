@@ -28,9 +28,9 @@ import base.BindingDialogFragment;
 
 import java.util.Objects;
 
-import stdlib.Lazy;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import binding.DownloadProgressBinding;
 
@@ -42,9 +42,9 @@ import click.ClickListenerAdapter;
 
 import checks.Checks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.ReflectionFactory;
 
 /**

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.bralerix.model.app.ResultData;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.io.IOException;
@@ -58,6 +59,11 @@ public final class RequestManager {
         /** The store's themes of the category key, all of them for an empty key. */
         public Call<ResultData<ThemeList>> getThemeList(String key) {
             return get("theme/list", resultOf(ThemeList.class), "key", key);
+        }
+
+        /** The theme with this key. */
+        public Call<ResultData<Theme>> getThemeDetail(String key) {
+            return get("theme/detail", resultOf(Theme.class), "key", key);
         }
     }
 

@@ -3,6 +3,8 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
+import appstate.BundleFactory;
+
 /**
  * The application; keeps itself for code that needs the application context.
  */
@@ -13,6 +15,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        BundleFactory.countLaunch(this);
     }
 
     public static Context getContext() {

@@ -20,9 +20,9 @@ import com.kika.modulesystem.R;
 
 import downloaded.DownloadedTheme;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toolbar with a back button, a theme logo and a theme title, filled in from a theme package name.

@@ -34,7 +34,7 @@ import base.BindingActivity;
 
 import builtin.BuiltInTheme;
 
-import clicks.ActionClickListener;
+import actions.ActionClickListener;
 
 import cloud.CloudTheme;
 
@@ -52,7 +52,7 @@ import downloaded.DownloadedTheme;
 
 import events.EventParams;
 
-import inputmethod.KeyboardEnabledChecker;
+import gf.KeyboardEnabledChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,23 +62,23 @@ import java.util.Objects;
 
 import keyboardlayout.KeyboardLayoutListener;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
 import databinding.ActivityTryoutBinding;
 
-import observers.ProgressStateObserver;
-import observers.ViewStateObserver;
+import core.ProgressStateObserver;
+import core.ViewStateObserver;
 
 import preview.PreviewObserver;
 import preview.TitleLoader;
 import preview.TryoutAdapter;
 import preview.TryoutViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import jvm.ReflectionFactory;
 
 import themes.ThemeCreator;
@@ -517,12 +517,12 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         // Type 15 carries no theme, so it logs its own event without name, key or source.
         if (this.tryoutType == 15) {
             Context context = App.getContext();
-            EventParams.EventParamsBuilder paramsBuilder = tracking.ActivityLauncher.createParams(context);
+            EventParams.EventParamsBuilder paramsBuilder = sm.ActivityLauncher.createParams(context);
             f tracker = f.j;
             tracker.v("check_out_activity_layout", "check_out_activity_layout_kb_open", paramsBuilder);
         } else {
             Context context = App.getContext();
-            EventParams.EventParamsBuilder paramsBuilder = tracking.ActivityLauncher.createParams(context);
+            EventParams.EventParamsBuilder paramsBuilder = sm.ActivityLauncher.createParams(context);
             paramsBuilder.put("name", getTargetName());
             paramsBuilder.put("key", getTargetKey());
             paramsBuilder.put("n", String.valueOf(BundleFactory.getLaunchCount(this)));

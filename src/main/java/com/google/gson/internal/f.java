@@ -1,12 +1,25 @@
 package com.google.gson.internal;
 
+import android.view.View;
+
+import com.bralerix.plugin.manager.App;
+
+import analytics.AnalyticsTracker;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import vc.EventTracker;
 
 /**
- * Kotlin helpers the code calls under short names.
+ * Kotlin and view helpers the code calls under short names; its shared instance j logs analytics events.
  */
 public final class f {
+    public static final f j = new f();
 
     private f() {
     }
@@ -14,5 +27,25 @@ public final class f {
     /** A value computed by the initializer on first use, then kept. */
     public static Object T(Function0 initializer) {
         return LazyKt.lazy(initializer);
+    }
+
+    /** Launches the block in the scope, as Kotlin's launch with the default context and start. */
+    public static Job R(CoroutineScope scope, Object context, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /** Hides the view, taking it out of the layout. */
+    public static void I(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Shows the view. */
+    public static void g0(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** Logs the page's action with its parameters. */
+    public void v(String page, String action, EventTracker.EventParamsBuilder params) {
+        AnalyticsTracker.trackEvent(App.getContext(), page, action, params);
     }
 }

@@ -38,8 +38,8 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import g2.BundleFactory;
 
-import gb.AdManager;
-import gb.AdPlacement;
+import ads.AdManager;
+import ads.AdPlacement;
 
 import gf.KeyboardEnabledChecker;
 
@@ -52,7 +52,7 @@ import ok.m_2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qf.DetailBinding;
+import databinding.DetailBinding;
 
 import app.theme.download.DetailState;
 import app.theme.download.LoadThemeTask;
@@ -68,18 +68,18 @@ import qc.StatusObserver;
 
 import rb.ErrorObserver;
 import rb.PercentObserver;
-import rb.ProgressStateObserver;
+import core.ProgressStateObserver;
 
-import wc.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 
 import vc.EventTracker;
 
-import aj.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import af.DownloadTipController;
-import af.ThemeCreator;
+import themes.ThemeCreator;
 
-import pb.AppHolder;
+import core.AppHolder;
 
 import x4.f;
 

@@ -12,4 +12,6 @@ public class Theme implements Serializable {
     public String preview;
     public String previewCompress;
     public String download_url;
+    public String description;
+    public String icon;
 }

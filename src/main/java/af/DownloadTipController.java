@@ -1,0 +1,9 @@
+package af;
+
+/**
+ * Shows the tip that a theme has finished downloading.
+ */
+public interface DownloadTipController {
+
+    void onDownloadComplete(Object theme);
+}

@@ -1,0 +1,32 @@
+package androidx.core.widget;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.gson.internal.f;
+
+/**
+ * Runnables over a target, told apart by case number.
+ */
+public final class b implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public b(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 6: {
+                // The tryout shows its activate prompt in place of the preview.
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+                f.g0(activity.getBinding().flActivate);
+                f.g0(activity.getBinding().tvActivate);
+                break;
+            }
+            default:
+                throw new IllegalStateException("no runnable case " + kind);
+        }
+    }
+}

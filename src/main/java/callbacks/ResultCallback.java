@@ -1,0 +1,41 @@
+package callbacks;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.gson.internal.f;
+
+import utils.KeyboardActivation;
+
+/**
+ * Activity result callbacks over a target, told apart by case number.
+ */
+public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
+    private final Object target;
+    private final int kind;
+
+    public ResultCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        switch (kind) {
+            case 1: {
+                // Back from the keyboard setup: a ready keyboard replaces the activate prompt with the preview.
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+                if (KeyboardActivation.isInputReady(activity, activity.getBinding().etKeyboardTry)) {
+                    f.I(activity.getBinding().flActivate);
+                    f.g0(activity.getBinding().flPreview);
+                } else {
+                    activity.showActivateButton();
+                }
+                break;
+            }
+            default:
+                throw new IllegalStateException("no result case " + kind);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.bralerix.ui.themes.detail;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The detail screen's view model store, for its ThemeDetailViewModel.
+ */
+public final class ThemeDetailActivity$f implements Function0<ViewModelStore> {
+    private final ThemeDetailActivity activity;
+
+    public ThemeDetailActivity$f(ThemeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return activity.getViewModelStore();
+    }
+}

@@ -1,0 +1,21 @@
+package com.bralerix.ui.themes.detail;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The detail screen's view model store, for its ThemeDownloadViewModel.
+ */
+public final class ThemeDetailActivity$h implements Function0<ViewModelStore> {
+    private final ThemeDetailActivity activity;
+
+    public ThemeDetailActivity$h(ThemeDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return activity.getViewModelStore();
+    }
+}

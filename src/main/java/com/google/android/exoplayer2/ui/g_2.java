@@ -1,0 +1,30 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+/**
+ * Click listeners over a target, told apart by case number.
+ */
+public final class g_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public g_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 10:
+                // The detail screen's close button closes it.
+                ((ThemeDetailActivity) target).finish();
+                break;
+            default:
+                throw new IllegalStateException("no click case " + kind);
+        }
+    }
+}

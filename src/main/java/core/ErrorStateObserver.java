@@ -1,0 +1,35 @@
+package core;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.theme.download.DownloadProgressDialog;
+
+/**
+ * Error observers of the screens, told apart by case number.
+ */
+public final class ErrorStateObserver implements Observer<Object> {
+    private final Object target;
+    private final int kind;
+
+    public ErrorStateObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 8: {
+                // A failed download shows its error and closes the download dialog.
+                DownloadProgressDialog dialog = (DownloadProgressDialog) target;
+                Toast.makeText(dialog.requireContext(), String.valueOf(value), Toast.LENGTH_LONG).show();
+                dialog.dismiss();
+                break;
+            }
+            default:
+                throw new IllegalStateException("no error case " + kind);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package core;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.gson.internal.f;
+
+import app.theme.download.DownloadProgressDialog;
+import binding.DownloadProgressBinding;
+import com.bralerix.service.PackThemeDownloadService;
+
+/**
+ * View state observers of the screens, told apart by case number.
+ */
+public final class ViewStateObserver implements Observer<Object> {
+    private final Object target;
+    private final int kind;
+
+    public ViewStateObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 7:
+                // A finished download turns the dialog's progress into the completion mark and the apply action.
+                if (Integer.valueOf(PackThemeDownloadService.STATUS_DONE).equals(value)) {
+                    DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) target).binding;
+                    f.I(binding.loadingBar);
+                    f.I(binding.pbDownloadPercent);
+                    f.I(binding.tvDownloadPercent);
+                    f.g0(binding.ivDownloadComplete);
+                    f.g0(binding.tvAction);
+                }
+                break;
+            case 8: {
+                // A theme was found and applied: the tryout shows it, then checks the keyboard.
+                TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
+                if (Boolean.TRUE.equals(value)) {
+                    activity.getBinding().keyboardContainer.set(activity.packageName);
+                    activity.getBinding().toolBar.showTheme(activity.packageName);
+                    activity.getViewModel().previewState.setValue(activity.packageName);
+                }
+                activity.checkPreviewOrActivate();
+                break;
+            }
+            default:
+                throw new IllegalStateException("no view state case " + kind);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package events;
+
+import vc.EventTracker;
+
+/**
+ * Analytics event parameters, as the tryout screen names them.
+ */
+public final class EventParams {
+
+    private EventParams() {
+    }
+
+    public static final class EventParamsBuilder extends EventTracker.EventParamsBuilder {
+    }
+}

@@ -1,0 +1,40 @@
+package sm;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import events.EventParams;
+import vc.EventTracker;
+
+/**
+ * Starts screens for a result and makes the parameters of the events screens log.
+ */
+public final class ActivityLauncher {
+
+    private ActivityLauncher() {
+    }
+
+    public static void launch(ActivityResultLauncher<Intent> launcher, Intent intent) {
+        launcher.launch(intent);
+    }
+
+    /** Event parameters that carry the app's version. */
+    public static EventTracker.EventParamsBuilder newParams(Context context) {
+        return withVersion(context, new EventTracker.EventParamsBuilder());
+    }
+
+    public static EventParams.EventParamsBuilder createParams(Context context) {
+        return withVersion(context, new EventParams.EventParamsBuilder());
+    }
+
+    private static <T extends EventTracker.EventParamsBuilder> T withVersion(Context context, T params) {
+        try {
+            params.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            params.put("version", "");
+        }
+        return params;
+    }
+}

@@ -1,0 +1,18 @@
+package utils;
+
+import android.content.Context;
+
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+
+/**
+ * Display sizes.
+ */
+public final class DisplayUtils {
+
+    private DisplayUtils() {
+    }
+
+    public static int getKeyboardHeight(Context context) {
+        return context.getResources().getDimensionPixelSize(R.dimen.keyboard_height);
+    }
+}

@@ -1,0 +1,21 @@
+package vc;
+
+import android.os.Bundle;
+
+/**
+ * Analytics event parameters.
+ */
+public final class EventTracker {
+
+    private EventTracker() {
+    }
+
+    /** The parameters of one event. */
+    public static class EventParamsBuilder {
+        public final Bundle bundle = new Bundle();
+
+        public void put(String name, String value) {
+            bundle.putString(name, value);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package server;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.bralerix.request.RequestManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** Points the app at a server and waits for its answers on the main looper. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static void useServer(String url) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(RequestManager.KEY_SERVER_URL, url).commit();
+    }
+
+    /** Runs the main looper until done holds, for up to ten seconds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+}
