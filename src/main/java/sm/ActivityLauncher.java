@@ -2,6 +2,7 @@ package sm;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -32,7 +33,7 @@ public final class ActivityLauncher {
     private static <T extends EventTracker.EventParamsBuilder> T withVersion(Context context, T params) {
         try {
             params.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
-        } catch (Exception e) {
+        } catch (PackageManager.NameNotFoundException e) {
             params.put("version", "");
         }
         return params;

@@ -134,7 +134,7 @@ public class ThemeListFragmentTest {
     }
 
     @Test
-    public void anEmptyBodyShowsTheEmptyDataText() throws Exception {
+    public void anEmptyBodyShowsTheEmptyDataTextAndAnUnreadableOneItsError() throws Exception {
         catalogue("{\"themes\": [{\"key\": \"k\", \"name\": \"Lonely\", \"category\": \"other\", \"pkg_name\": \"p\"}]}");
         useServer(StandInServer.start(data.getRoot()));
         TestSupport.useServer(server.url() + "files/");
@@ -144,6 +144,12 @@ public class ThemeListFragmentTest {
         ThemeListFragment fragment = openStore();
         TestSupport.waitFor(() -> errorShown(fragment));
         assertEquals(context.getString(R.string.empty_data), fragment.titleView.getText().toString());
+
+        Files.write(new File(data.getRoot(), "files/theme/list").toPath(), "{\"data\": [".getBytes(StandardCharsets.UTF_8));
+        fragment.emptyButton.performClick();
+        TestSupport.waitFor(() -> !context.getString(R.string.empty_data).equals(fragment.titleView.getText().toString()));
+        assertTrue(fragment.titleView.getText().toString().contains("Expected BEGIN_OBJECT"));
+        assertTrue(errorShown(fragment));
     }
 
     @Test

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The detail screen's view model factory, for its ThemeDetailViewModel.
+ * The detail screen's view model factory, for its ThemeDetailViewModel (and, through $g, its ThemeDownloadViewModel).
  */
-public final class ThemeDetailActivity$e implements Function0<ViewModelProvider.Factory> {
+public class ThemeDetailActivity$e implements Function0<ViewModelProvider.Factory> {
     private final ThemeDetailActivity activity;
 
     public ThemeDetailActivity$e(ThemeDetailActivity activity) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The detail screen's view model store, for its ThemeDetailViewModel.
  */
-public final class ThemeDetailActivity$f implements Function0<ViewModelStore> {
+public class ThemeDetailActivity$f implements Function0<ViewModelStore> {
     private final ThemeDetailActivity activity;
 
     public ThemeDetailActivity$f(ThemeDetailActivity activity) {

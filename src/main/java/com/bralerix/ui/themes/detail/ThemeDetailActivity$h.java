@@ -1,21 +1,11 @@
 package com.bralerix.ui.themes.detail;
 
-import androidx.lifecycle.ViewModelStore;
-
-import kotlin.jvm.functions.Function0;
-
 /**
  * The detail screen's view model store, for its ThemeDownloadViewModel.
  */
-public final class ThemeDetailActivity$h implements Function0<ViewModelStore> {
-    private final ThemeDetailActivity activity;
+public final class ThemeDetailActivity$h extends ThemeDetailActivity$f {
 
     public ThemeDetailActivity$h(ThemeDetailActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public ViewModelStore invoke() {
-        return activity.getViewModelStore();
+        super(activity);
     }
 }
