@@ -36,11 +36,10 @@ public final class ViewStateObserver implements Observer<Object> {
                 }
                 break;
             case 8: {
-                // A theme was found and applied: the tryout shows it, then checks the keyboard.
+                // A theme was found and applied: the keyboard is told to preview it, then the keyboard is checked.
+                // The preview and the toolbar already show the package (initData).
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
                 if (Boolean.TRUE.equals(value)) {
-                    activity.getBinding().keyboardContainer.set(activity.packageName);
-                    activity.getBinding().toolBar.showTheme(activity.packageName);
                     activity.getViewModel().previewState.setValue(activity.packageName);
                 }
                 activity.checkPreviewOrActivate();
