@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+
 import app.theme.download.DownloadProgressDialog;
 
 /**
@@ -22,9 +24,9 @@ public final class ErrorStateObserver implements Observer<Object> {
     public void onChanged(Object value) {
         switch (kind) {
             case 8: {
-                // A failed download shows its error and closes the download dialog.
+                // A failed download shows the download-failed text and closes the download dialog.
                 DownloadProgressDialog dialog = (DownloadProgressDialog) target;
-                Toast.makeText(dialog.requireContext(), String.valueOf(value), Toast.LENGTH_LONG).show();
+                Toast.makeText(dialog.requireContext(), R.string.download_failed, Toast.LENGTH_LONG).show();
                 dialog.dismiss();
                 break;
             }

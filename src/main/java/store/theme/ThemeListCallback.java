@@ -114,7 +114,7 @@ public final class ThemeListCallback extends RequestManager.Callback {
         ArrayList<SingleCategoryThemeThumb> themes = new ArrayList<>();
         int i = 0;
         // Installed or already downloaded themes are dropped from the list
-        for (int size = themeList.themeList.size(); i < size && size > 8; i++) {
+        for (int size = themeList.themeList.size(); i < size; i++) {
             Theme theme = themeList.themeList.get(i);
             boolean hasTheme = StringUtils.isPackageInstalled(AppHolder.getInstance().getContext(), theme.pkg_name) ||
                     ThemeCreator.DownloadTipHolder.INSTANCE.isDownloaded(theme.pkg_name);

@@ -110,6 +110,22 @@ public class ThemeListFragmentTest {
     }
 
     @Test
+    public void aShortListShowsEveryThemeThatIsNotDownloadedInOrder() throws Exception {
+        catalogue("{\"themes\": [{\"name\": \"A\", \"pkg_name\": \"p.a\"}, {\"name\": \"B\", \"pkg_name\": \"p.b\"},"
+                + " {\"name\": \"C\", \"pkg_name\": \"p.c\"}]}");
+        useServer(StandInServer.start(data.getRoot()));
+        File downloaded = ThemeCreator.DownloadTipHolder.INSTANCE.getThemeFile("p.b");
+        downloaded.getParentFile().mkdirs();
+        assertTrue(downloaded.createNewFile());
+
+        ThemeListFragment fragment = openStore();
+        TestSupport.waitFor(() -> fragment.adapter.getItemCount() > 0);
+        assertEquals("A", fragment.adapter.items.get(0).name);
+        assertEquals("C", fragment.adapter.items.get(1).name);
+        assertEquals(2, fragment.adapter.getItemCount());
+    }
+
+    @Test
     public void errorsShowTheirTextsAndTheEmptyButtonLoadsAgain() throws Exception {
         useServer(StandInServer.start(data.getRoot()));
         ThemeListFragment fragment = openStore();

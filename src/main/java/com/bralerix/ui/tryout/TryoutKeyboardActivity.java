@@ -482,20 +482,16 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
 
         f.R(scope, null, new TitleLoader(this, null), 3);
         getBinding().toolBar.showTheme(this.packageName);
-        // With no package, only activation is checked. With a package, work is done only while the
-        // keyboard is not enabled: a theme that is not applied is looked up and applied, and an
-        // applied one goes to the activation check.
+        // With no package, only activation is checked. With a package, a theme that is not applied
+        // is looked up and applied, and an applied one goes to the activation check.
         if (this.packageName.isEmpty()) {
             checkPreviewOrActivate();
         } else {
-            boolean keyboardEnabled = KeyboardEnabledChecker.isEnabled(this);
             boolean themeApplied = ThemeCreator.DownloadTipHolder.INSTANCE.isThemeApplied(this.packageName);
-            if (!keyboardEnabled) {
-                if (!themeApplied) {
-                    checkThemeInstalled();
-                } else {
-                    checkPreviewOrActivate();
-                }
+            if (!themeApplied) {
+                checkThemeInstalled();
+            } else {
+                checkPreviewOrActivate();
             }
         }
 

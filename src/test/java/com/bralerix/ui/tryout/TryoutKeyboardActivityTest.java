@@ -75,6 +75,15 @@ public class TryoutKeyboardActivityTest {
     }
 
     @Test
+    public void withTheKeyboardEnabledADownloadedThemeIsAppliedToo() throws Exception {
+        enableKeyboard();
+        downloaded("midnight", "com.keyboardthemes.midnight");
+        TryoutKeyboardActivity activity = open("com.keyboardthemes.midnight");
+        assertTrue(themes.isThemeApplied("com.keyboardthemes.midnight"));
+        assertEquals("Midnight", activity.getBinding().toolBar.getThemeName());
+    }
+
+    @Test
     public void theAppsOwnPackageShowsTheAppsNameAndIcon() {
         TryoutKeyboardActivity activity = open(app.getPackageName());
         assertEquals(app.getString(com.kika.modulesystem.R.string.app_name), activity.getBinding().toolBar.getThemeName());

@@ -134,7 +134,7 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
-    public void aFailedDownloadShowsItsError() throws Exception {
+    public void aFailedDownloadShowsTheDownloadFailedTextNotTheException() throws Exception {
         server.close();
         Files.copy(new File("stubs/data/themes.json").toPath(), new File(data.getRoot(), "themes.json").toPath());
         server = StandInServer.start(data.getRoot());
@@ -144,7 +144,7 @@ public class ThemeDetailActivityTest {
         binding(activity).tvAction.performClick();
         runStartedDownload();
         TestSupport.waitFor(() -> app.getString(R.string.retry).equals(binding(activity).tvAction.getText().toString()));
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.download_failed)));
+        assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("download_progress"));
     }
 
