@@ -1,6 +1,7 @@
 package core;
 
 import android.content.Context;
+import android.media.AudioManager;
 
 import com.bralerix.plugin.manager.App;
 
@@ -16,5 +17,10 @@ public final class AppHolder {
 
     public Context getContext() {
         return App.getContext();
+    }
+
+    /** A tap on one of the app's controls: plays the system's click sound. */
+    public void notifyClick() {
+        ((AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
     }
 }
