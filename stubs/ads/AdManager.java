@@ -44,6 +44,10 @@ public final class AdManager {
         showNativeAd(container, key, extra, activity);
     }
 
+    public void showAd(FrameLayout container, String key, Object extra, Activity activity) {
+        showNativeAd(container, key, extra, activity);
+    }
+
     public void showNativeAd(FrameLayout container, String key, Object extra, Activity activity) {
         NativeAdLayoutFactory factory = "native5".equals(key) ? new NativeAdMediaLayout5Factory()
                 : "native6".equals(key) ? new NativeAdMediaLayout6Factory() : new NativeAdNoMediaFactory();

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,7 @@ import java.util.Map;
  *   from page 1, as {"data":{"themeList":[...]}}; "data" is null when the page holds none; status 500 when the
  *   catalogue (themes.json) can't be read.
  * - GET /theme/detail?key=KEY: {"data": the catalogue's theme with that key}, "data" null when there is none.
+ * - GET /wallpaper/list: {"data": the wallpapers of wallpapers.json}.
  * - GET /files/NAME: the file files/NAME, 404 when there is none.
  * File paths in the catalogue ("files/...") are answered as URLs of this server.
  */
@@ -43,6 +45,7 @@ public final class StandInServer implements Closeable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/theme/list", exchange -> answer(exchange, this::themeList));
         http.createContext("/theme/detail", exchange -> answer(exchange, this::themeDetail));
+        http.createContext("/wallpaper/list", exchange -> answer(exchange, this::wallpaperList));
         http.createContext("/files/", exchange -> answer(exchange, this::file));
         http.start();
     }
@@ -160,6 +163,26 @@ public final class StandInServer implements Closeable {
             }
         }
         sendData(exchange, null);
+    }
+
+    private void wallpaperList(HttpExchange exchange, Map<String, String> query) throws IOException {
+        try (Reader reader = Files.newBufferedReader(new File(dataDir, "wallpapers.json").toPath())) {
+            sendData(exchange, withUrls(JsonParser.parseReader(reader).getAsJsonObject().get("wallpapers")));
+        }
+    }
+
+    /** The element with each "files/..." path in it made a URL of this server. */
+    private JsonElement withUrls(JsonElement element) {
+        if (element.isJsonPrimitive() && element.getAsString().startsWith("files/")) {
+            return new JsonPrimitive(url() + element.getAsString());
+        }
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) array.set(i, withUrls(array.get(i)));
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : element.getAsJsonObject().entrySet()) field.setValue(withUrls(field.getValue()));
+        }
+        return element;
     }
 
     private void file(HttpExchange exchange, Map<String, String> query) throws IOException {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralerix.data.model.wallpaper.Wallpaper;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
@@ -48,6 +50,12 @@ public class StartApp {
 
             Intent tryoutIntent = TryoutKeyboardActivity.intentFactory.buildPackageIntent(context, context.getPackageName(), "keyboard");
             show("Tryout", Robolectric.buildActivity(TryoutKeyboardActivity.class, tryoutIntent).setup().get());
+
+            Wallpaper aurora = new Wallpaper("aurora", server.url() + "files/aurora_thumb.png", server.url() + "files/aurora.png", "lena", false);
+            WallpaperDetailActivity wallpaper = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                    WallpaperDetailActivity.companion.newIntent(context, aurora)).setup().get();
+            TestSupport.waitFor(() -> wallpaper.adapter.getItemCount() > 3);
+            show("Wallpaper", wallpaper);
         }
     }
 

@@ -23,6 +23,9 @@ import androidx.viewbinding.ViewBindings;
 import ads.AdManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
@@ -34,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executors;
 
-import preconditions.Checks;
+import checks.Checks;
 
 import runnables.DispatchRunnable;
 
@@ -106,10 +109,10 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
 
     public final void loadPreview(String src, Integer bothFlag) {
         // Fetches src as a bitmap through Glide, and the target below receives it.
-        com.bumptech.glide.i_2 requestBuilder = Glide.k(this).b().Z(src);
-        requestBuilder.S(new p1.c_2() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(src);
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Object resource, q1.d_2 transition) {
+            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 // The fragment may already be detached when the image arrives.
                 if (WallpaperSetAsFragment.this.isAdded()) {
@@ -123,7 +126,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             @Override
             public final void onLoadCleared(Drawable drawable) {
             }
-        }, null, requestBuilder, s1.e.a);
+        });
     }
 
     /**

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import common.ResourceUtils;
+import utils.ResourceUtils;
 
 import databinding.WallpaperDetailBinding;
 
@@ -71,11 +71,10 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
         if (wallpaper != null) {
             Glide.with(context)
                     .load(wallpaper.getContent().getImageUrl())
-                    .e0(Glide.e(context)
-                            .f(context)
+                    .thumbnail(Glide.with(context)
                             .load(wallpaper.getThumbUrl()))
-                    .w(R.drawable.promotion_keyboard_placeholder)
-                    .g()
+                    .placeholder(R.drawable.promotion_keyboard_placeholder)
+                    .centerCrop()
                     .into(holder.binding.wallpaperIV);
         } else {
             Glide.with(context)

@@ -3,6 +3,7 @@ package com.bralerix.request;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.model.app.ResultData;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
@@ -11,6 +12,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import core.AppHolder;
 import http.Call;
@@ -59,6 +61,12 @@ public final class RequestManager {
         /** The store's themes of the category key, all of them for an empty key. */
         public Call<ResultData<ThemeList>> getThemeList(String key) {
             return get("theme/list", resultOf(ThemeList.class), "key", key);
+        }
+
+        /** The server's wallpapers. */
+        public Call<ResultData<List<Wallpaper>>> getWallpapers() {
+            return get("wallpaper/list", TypeToken.getParameterized(ResultData.class,
+                    TypeToken.getParameterized(List.class, Wallpaper.class).getType()).getType());
         }
 
         /** The theme with this key. */

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
+import wallpaper.preview.WallpaperPreviewViewHolder;
+
 /**
  * Click listeners over a target, told apart by case number.
  */
@@ -19,6 +21,10 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 6:
+                // A wallpaper's apply or unlock action runs its row's callback.
+                ((WallpaperPreviewViewHolder) target).onAction.invoke();
+                break;
             case 10:
                 // The detail screen's close button closes it.
                 ((ThemeDetailActivity) target).finish();

@@ -1,0 +1,25 @@
+package holders;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.sad.emojis.gravity.R;
+
+/**
+ * The row with a progress bar shown while more items load.
+ */
+public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+    public static final Companion Companion = new Companion();
+
+    private LoadingViewHolder(View view) {
+        super(view);
+    }
+
+    public static final class Companion {
+        public LoadingViewHolder create(ViewGroup parent) {
+            return new LoadingViewHolder(android.support.v4.media.d_2.a(parent, R.layout.loading_item, parent, false));
+        }
+    }
+}
