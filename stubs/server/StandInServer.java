@@ -29,6 +29,7 @@ import java.util.Map;
  *   catalogue (themes.json) can't be read.
  * - GET /theme/detail?key=KEY: {"data": the catalogue's theme with that key}, "data" null when there is none.
  * - GET /files/NAME: the file files/NAME, 404 when there is none.
+ * - GET /font/popular?page=N: the popular cool fonts of cool_fonts.json, 20 a page from page 1, as {"data":{"list":[...]}}.
  * File paths in the catalogue ("files/...") are answered as URLs of this server.
  */
 public final class StandInServer implements Closeable {
@@ -44,6 +45,7 @@ public final class StandInServer implements Closeable {
         http.createContext("/theme/list", exchange -> answer(exchange, this::themeList));
         http.createContext("/theme/detail", exchange -> answer(exchange, this::themeDetail));
         http.createContext("/files/", exchange -> answer(exchange, this::file));
+        http.createContext("/font/popular", exchange -> answer(exchange, this::coolFonts));
         http.start();
     }
 
@@ -170,5 +172,18 @@ public final class StandInServer implements Closeable {
             return;
         }
         send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    private void coolFonts(HttpExchange exchange, Map<String, String> query) throws IOException {
+        try (Reader reader = Files.newBufferedReader(new File(dataDir, "cool_fonts.json").toPath())) {
+            JsonArray fonts = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("list");
+            JsonArray page = new JsonArray();
+            for (int i = (page(query) - 1) * PAGE_SIZE; i < fonts.size() && page.size() < PAGE_SIZE; i++) {
+                page.add(fonts.get(i));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", page);
+            sendData(exchange, data);
+        }
     }
 }

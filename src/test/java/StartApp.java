@@ -1,12 +1,21 @@
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.LatinIMETest;
+import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +57,22 @@ public class StartApp {
 
             Intent tryoutIntent = TryoutKeyboardActivity.intentFactory.buildPackageIntent(context, context.getPackageName(), "keyboard");
             show("Tryout", Robolectric.buildActivity(TryoutKeyboardActivity.class, tryoutIntent).setup().get());
+
+            EditText field = new EditText(Robolectric.buildActivity(Activity.class).setup().get());
+            InputRootView keyboard = LatinIMETest.show(Robolectric.buildService(LatinIME.class).create().get(), field);
+            Activity screen = (Activity) field.getContext();
+            show("Keyboard", screen);
+            context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, "Copied text"));
+            keyboard.clipboardButton.performClick();
+            show("Keyboard clipboard", screen);
+            keyboard.findViewById(R.id.tv1).performClick();
+            System.out.println("  typed into the field: " + field.getText());
+            keyboard.fontButton.performClick();
+            RecyclerView popular = keyboard.findViewById(R.id.rvPopular);
+            TestSupport.waitFor(() -> popular.getAdapter().getItemCount() > 1);
+            show("Keyboard cool fonts", screen);
+            keyboard.layoutButton.performClick();
+            show("Keyboard layout menu", screen);
         }
     }
 

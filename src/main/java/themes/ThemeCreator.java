@@ -123,4 +123,20 @@ public final class ThemeCreator {
     public void applyTheme(ThemeItem theme) {
         prefs().edit().putString(KEY_APPLIED, theme.packageName).apply();
     }
+
+    /** The theme the keyboard shows, set when it loads the applied theme. */
+    public final ThemeConfig themeConfig = new ThemeConfig();
+
+    public static final class ThemeConfig {
+        public String name;
+    }
+
+    /** The applied theme's colour of that name, else def: colorSuggested, the text colour of its menus. */
+    public int getInt(String name, int def) {
+        return "colorSuggested".equals(name) ? getAppliedTheme(context()).keyTextColor : def;
+    }
+
+    public int getColor(String name, int def) {
+        return getInt(name, def);
+    }
 }

@@ -15,4 +15,8 @@ public final class DisplayUtils {
     public static int getKeyboardHeight(Context context) {
         return context.getResources().getDimensionPixelSize(R.dimen.keyboard_height);
     }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

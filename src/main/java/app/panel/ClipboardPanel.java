@@ -31,7 +31,7 @@ import swipe.SwipeHelper;
 import swipe.SwipeScrollListener;
 import tasks.ViewPostTask;
 import themes.ThemeCreator;
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 /**
  * Keyboard panel listing clipboard entries vertically with swipe actions. The empty label shows

@@ -26,7 +26,7 @@ import service.ServiceManager;
 import service.ServiceType;
 import settings.SettingsService;
 import themes.ThemeCreator;
-import util.DisplayUtils;
+import utils.DisplayUtils;
 
 /**
  * Menu for choosing the layout: normal, split, one-hand or floating. Exactly one container is

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 
-import keyboardview.KeyboardViewProvider;
+import keyboard.KeyboardViewProvider;
 import popup.FloatingPopup;
 import popup.PopupItem;
 import popup.PopupManager;

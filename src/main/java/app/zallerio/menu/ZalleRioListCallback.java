@@ -16,7 +16,7 @@ import java.util.ListIterator;
 
 import core.CoolFontManager;
 
-import network.RequestInfo;
+import http.RequestInfo;
 
 import keyboard.KeyboardViewProvider;
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import menu.MenuViewProvider;
 
-import theme.ThemeCreator;
+import themes.ThemeCreator;
 
 import core.CoolFontManager;
 

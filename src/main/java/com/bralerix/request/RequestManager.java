@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bralerix.model.app.ResultData;
+import com.bralerix.zallerio.model.ZalleRioEntity;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -32,6 +33,11 @@ public final class RequestManager {
     }
 
     public Api getApi() {
+        return api;
+    }
+
+    /** The same requests, as the keyboard asks for them. */
+    public Api getService() {
         return api;
     }
 
@@ -64,6 +70,11 @@ public final class RequestManager {
         /** The theme with this key. */
         public Call<ResultData<Theme>> getThemeDetail(String key) {
             return get("theme/detail", resultOf(Theme.class), "key", key);
+        }
+
+        /** A page of the popular cool fonts, from page "1". */
+        public Call<ResultData<ZalleRioEntity>> requestCoolFonts(String page) {
+            return get("font/popular", resultOf(ZalleRioEntity.class), "page", page);
         }
     }
 

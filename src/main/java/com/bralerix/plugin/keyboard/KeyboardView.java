@@ -17,6 +17,8 @@ public class KeyboardView extends View {
     private final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF key = new RectF();
+    /** Split rows: a gap of one key between their halves. */
+    public boolean split;
 
     public KeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,17 +33,19 @@ public class KeyboardView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float keyWidth = getWidth() / 10f;
+        float keyWidth = getWidth() / (split ? 11f : 10f);
         float rowHeight = getHeight() / (float) ROWS.length;
         float gap = keyWidth / 10f;
         textPaint.setTextSize(rowHeight / 2.5f);
         for (int row = 0; row < ROWS.length; row++) {
             String letters = ROWS[row];
-            float left = (getWidth() - letters.length() * keyWidth) / 2f;
-            for (int i = 0; i < letters.length(); i++) {
+            int middle = split ? 1 : 0;
+            float left = (getWidth() - (letters.length() + middle) * keyWidth) / 2f;
+            for (int k = 0; k < letters.length(); k++) {
+                int i = k < (letters.length() + 1) / 2 ? k : k + middle;
                 key.set(left + i * keyWidth + gap, row * rowHeight + gap, left + (i + 1) * keyWidth - gap, (row + 1) * rowHeight - gap);
                 canvas.drawRoundRect(key, gap, gap, keyPaint);
-                canvas.drawText(String.valueOf(letters.charAt(i)), key.centerX(), key.centerY() + textPaint.getTextSize() / 3f, textPaint);
+                canvas.drawText(String.valueOf(letters.charAt(k)), key.centerX(), key.centerY() + textPaint.getTextSize() / 3f, textPaint);
             }
         }
     }

@@ -5,6 +5,9 @@ import android.view.View;
 import com.bralerix.plugin.manager.App;
 
 import analytics.AnalyticsTracker;
+import popup.FloatingPopup;
+import popup.PopupItem;
+import popup.PopupManager;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -42,6 +45,16 @@ public final class f {
     /** Shows the view. */
     public static void g0(View view) {
         view.setVisibility(View.VISIBLE);
+    }
+
+    /** Whether the keyboard floats now: a floating popup shows. */
+    public static boolean O() {
+        for (PopupItem popup : PopupManager.instance.popups) {
+            if (popup instanceof FloatingPopup && popup.popupWindow.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Logs the page's action with its parameters. */
