@@ -67,16 +67,17 @@ public final class ClipboardStore implements ClipboardManager.OnPrimaryClipChang
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        ClipBoardItem item = new ClipBoardItem(text.toString(), System.currentTimeMillis());
+        ClipBoardItem item = null;
         for (ClipBoardItem kept : items) {
-            if (kept.getContent().equals(item.getContent())) {
+            if (kept.getContent().contentEquals(text)) {
                 item = kept;
-                item.setTimestamp(System.currentTimeMillis());
             }
         }
-        if (!items.contains(item)) {
+        if (item == null) {
+            item = new ClipBoardItem(text.toString(), 0);
             items.add(item);
         }
+        item.setTimestamp(System.currentTimeMillis());
         update(item);
     }
 }

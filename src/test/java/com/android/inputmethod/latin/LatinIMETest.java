@@ -136,28 +136,28 @@ public class LatinIMETest {
     @Test
     public void copiedTextsShowPinnedFirstAndAreTypedPinnedSharedAndRemoved() {
         start();
-        copy("one", "two", "three");
+        copy("one", "two", "three", "two");
         RecyclerView list = openClipboard();
-        assertEquals(asList("three", "two", "one"), rows(list));
+        assertEquals(asList("two", "three", "one"), rows(list));
         assertEquals(View.GONE, visibility(list, R.id.tv_clipboard_empty));
 
         row(list, 1, R.id.tv1).performClick();
-        assertEquals("two", field.getText().toString());
+        assertEquals("three", field.getText().toString());
 
         row(list, 2, R.id.button_top).performClick();
         row(list, 2, R.id.button_top).performClick();
-        assertEquals(asList("two", "one", "three"), rows(list));
+        assertEquals(asList("three", "one", "two"), rows(list));
         assertEquals(View.VISIBLE, row(list, 1, R.id.iv_clipboard_item_top).getVisibility());
         row(list, 0, R.id.button_top).performClick();
-        assertEquals(asList("one", "two", "three"), rows(list));
+        assertEquals(asList("one", "three", "two"), rows(list));
         assertEquals(View.GONE, row(list, 1, R.id.iv_clipboard_item_top).getVisibility());
 
         row(list, 2, R.id.button_share).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals("three", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("two", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
 
         row(list, 1, R.id.button_remove).performClick();
-        assertEquals(asList("one", "three"), rows(list));
+        assertEquals(asList("one", "two"), rows(list));
         view.clipboardButton.performClick();
         assertNull(view.boards.get(BoardType.BOARD_MENU));
     }
