@@ -29,6 +29,8 @@ import java.util.Map;
  *   catalogue (themes.json) can't be read.
  * - GET /theme/detail?key=KEY: {"data": the catalogue's theme with that key}, "data" null when there is none.
  * - GET /files/NAME: the file files/NAME, 404 when there is none.
+ * - GET /creator/items: {"data": creator.json}, the theme creator's backgrounds, buttons and effects, file paths
+ *   as URLs.
  * File paths in the catalogue ("files/...") are answered as URLs of this server.
  */
 public final class StandInServer implements Closeable {
@@ -44,6 +46,7 @@ public final class StandInServer implements Closeable {
         http.createContext("/theme/list", exchange -> answer(exchange, this::themeList));
         http.createContext("/theme/detail", exchange -> answer(exchange, this::themeDetail));
         http.createContext("/files/", exchange -> answer(exchange, this::file));
+        http.createContext("/creator/items", exchange -> answer(exchange, this::creatorItems));
         http.start();
     }
 
@@ -170,5 +173,22 @@ public final class StandInServer implements Closeable {
             return;
         }
         send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+    }
+
+    private void creatorItems(HttpExchange exchange, Map<String, String> query) throws IOException {
+        try (Reader reader = Files.newBufferedReader(new File(dataDir, "creator.json").toPath())) {
+            JsonObject lists = JsonParser.parseReader(reader).getAsJsonObject();
+            for (String list : lists.keySet()) {
+                for (JsonElement item : lists.getAsJsonArray(list)) {
+                    for (String field : new String[]{"thumbnail", "downloadUrl"}) {
+                        JsonElement value = item.getAsJsonObject().get(field);
+                        if (value != null) {
+                            item.getAsJsonObject().addProperty(field, url() + value.getAsString());
+                        }
+                    }
+                }
+            }
+            sendData(exchange, lists);
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bralerix.themecreator.ThemeCreatorActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
@@ -48,6 +49,10 @@ public class StartApp {
 
             Intent tryoutIntent = TryoutKeyboardActivity.intentFactory.buildPackageIntent(context, context.getPackageName(), "keyboard");
             show("Tryout", Robolectric.buildActivity(TryoutKeyboardActivity.class, tryoutIntent).setup().get());
+
+            ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
+            TestSupport.waitFor(() -> creator.list.getAdapter() != null);
+            show("Theme creator", creator);
         }
     }
 

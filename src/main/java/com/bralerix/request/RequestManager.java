@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bralerix.model.app.ResultData;
+import com.bralerix.themecreator.model.CreatorItems;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -64,6 +65,11 @@ public final class RequestManager {
         /** The theme with this key. */
         public Call<ResultData<Theme>> getThemeDetail(String key) {
             return get("theme/detail", resultOf(Theme.class), "key", key);
+        }
+
+        /** The theme creator's backgrounds, buttons and button effects. */
+        public Call<ResultData<CreatorItems>> getCreatorItems() {
+            return get("creator/items", resultOf(CreatorItems.class));
         }
     }
 
