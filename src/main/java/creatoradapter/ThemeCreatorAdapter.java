@@ -66,7 +66,10 @@ public final class ThemeCreatorAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         Object row = rows.get(position);
-        return row instanceof String ? TITLE : kind == BACKGROUND && ((ButtonItem) row).getDownloadUrl() == null ? CARD : kind;
+        if (row instanceof String) {
+            return TITLE;
+        }
+        return kind == BACKGROUND && ((ButtonItem) row).getDownloadUrl() == null ? CARD : kind;
     }
 
     @NonNull

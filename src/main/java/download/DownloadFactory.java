@@ -15,7 +15,8 @@ public final class DownloadFactory {
         public static final DownloadFactory instance = new DownloadFactory();
     }
 
-    private final ExecutorService executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new PriorityBlockingQueue<>());
+    private final ExecutorService executor =
+            new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new PriorityBlockingQueue<>());
 
     public DownloadTask createTask(String url, String path) {
         return new DownloadTask(url, path);

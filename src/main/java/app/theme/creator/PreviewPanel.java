@@ -127,7 +127,8 @@ public final class PreviewPanel {
 
     private void setButton(Bitmap image) {
         for (int i = 0; i < keyboard.getChildCount(); i++) {
-            Drawable button = image == null ? new ColorDrawable(theme.keyColor) : new BitmapDrawable(keyboard.getResources(), image);
+            Drawable button = image == null ? new ColorDrawable(theme.keyColor)
+                    : new BitmapDrawable(keyboard.getResources(), image);
             button.setAlpha(theme.opacity);
             keyboard.getChildAt(i).setBackground(button);
         }

@@ -44,7 +44,7 @@ public final class ThemeDownloadManager implements DownloadTask.Listener {
 
     /** As CustomButtonViewHolder downloads a button. */
     public void download(ButtonItem item, CustomButtonViewHolder.ButtonStatusListener listener) {
-        DownloadTask task = DownloadFactory.Holder.instance.createTask(item.getDownloadUrl(), getFile(item).getAbsolutePath());
+        DownloadTask task = DownloadFactory.Holder.instance.createTask(item.getDownloadUrl(), getFile(item).getPath());
         task.setListener(this);
         task.info.tag = item;
         DownloadFactory.Holder.instance.enqueue(task);
@@ -56,7 +56,8 @@ public final class ThemeDownloadManager implements DownloadTask.Listener {
 
     /** The image that the downloaded item's zip holds, or null. */
     public Bitmap getImage(ButtonItem item) {
-        try (ZipFile zip = new ZipFile(getFile(item)); InputStream in = zip.getInputStream(zip.entries().nextElement())) {
+        try (ZipFile zip = new ZipFile(getFile(item));
+             InputStream in = zip.getInputStream(zip.entries().nextElement())) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
@@ -84,7 +85,8 @@ public final class ThemeDownloadManager implements DownloadTask.Listener {
         main.post(() -> {
             CustomButtonViewHolder.ButtonStatusListener listener;
             synchronized (listeners) {
-                listener = status == ButtonItem.DOWNLOADING ? listeners.get(item.getId()) : listeners.remove(item.getId());
+                String id = item.getId();
+                listener = status == ButtonItem.DOWNLOADING ? listeners.get(id) : listeners.remove(id);
             }
             if (listener != null) {
                 listener.onStatusChanged(status, item);

@@ -99,10 +99,10 @@ public final class ThemeCreatorActivity extends BaseActivity implements Fragment
 
     /** Storage permission granted: the button tapped for it downloads or is picked. */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
+        super.onRequestPermissionsResult(requestCode, permissions, results);
         CustomButtonViewHolder pending = adapters[ThemeCreatorAdapter.BUTTON].pendingViewHolder;
-        if (requestCode == 4 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (requestCode == 4 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED
                 && pending != null) {
             pending.downloadOrSelect();
         }

@@ -90,7 +90,8 @@ public class ThemeCreatorActivityTest {
     /** Taps an item of the tab, sees it download with its progress shown, then taps it again. */
     private void pick(int tab, String id, int progress) throws InterruptedException {
         activity.tabLayout.getTabAt(tab).select();
-        assertEquals(VISIBLE, activity.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.indicator).getVisibility());
+        View indicator = activity.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.indicator);
+        assertEquals(VISIBLE, indicator.getVisibility());
         tap(id);
         assertEquals(VISIBLE, view(id, progress).getVisibility());
         TestSupport.waitFor(() -> item(id).status == ButtonItem.DOWNLOADED);
@@ -127,7 +128,8 @@ public class ThemeCreatorActivityTest {
     /** Touches the bar where it shows progress. */
     private static void touch(SeekBar bar, int action, int progress) {
         int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.getPaddingLeft() + width * progress / (float) bar.getMax(), 1, 0));
+        float x = bar.getPaddingLeft() + width * progress / (float) bar.getMax();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1, 0));
     }
 
     @Test
@@ -152,7 +154,8 @@ public class ThemeCreatorActivityTest {
             assertEquals(progress, activity.preview.keyboard.getChildAt(0).getBackground().getAlpha(), 1);
         }
 
-        for (int hide : new int[]{R.id.seek_bar_blur_hide_keyboard, R.id.seek_bar_opacity_hide_keyboard, R.id.button_effect_hide_keyboard}) {
+        for (int hide : new int[]{R.id.seek_bar_blur_hide_keyboard, R.id.seek_bar_opacity_hide_keyboard,
+                R.id.button_effect_hide_keyboard}) {
             activity.findViewById(R.id.theme_preview).performClick();
             assertEquals(VISIBLE, activity.preview.keyboard.getVisibility());
             activity.findViewById(hide).performClick();
@@ -163,8 +166,8 @@ public class ThemeCreatorActivityTest {
     @Test
     public void buttonAsksForStoragePermissionWhereNeededInsteadOfDownloading() throws Exception {
         // A system where the app requests storage permission, not granted yet.
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).requestedPermissions =
-                new String[]{WRITE_EXTERNAL_STORAGE};
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .requestedPermissions = new String[]{WRITE_EXTERNAL_STORAGE};
         activity.tabLayout.getTabAt(1).select();
         tap("btn_heart");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
