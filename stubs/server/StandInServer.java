@@ -32,6 +32,8 @@ import java.util.Map;
  * - GET /wallpaper/list: {"data": the wallpapers of wallpapers.json}.
  * - GET /files/NAME: the file files/NAME, 404 when there is none.
  * - GET /font/popular?page=N: the popular cool fonts of cool_fonts.json, 20 a page from page 1, as {"data":{"list":[...]}}.
+ * - GET /creator/items: {"data": creator.json}, the theme creator's backgrounds, buttons and effects, file paths
+ *   as URLs.
  * File paths in the catalogue ("files/...") are answered as URLs of this server.
  */
 public final class StandInServer implements Closeable {
@@ -49,6 +51,7 @@ public final class StandInServer implements Closeable {
         http.createContext("/wallpaper/list", exchange -> answer(exchange, this::wallpaperList));
         http.createContext("/files/", exchange -> answer(exchange, this::file));
         http.createContext("/font/popular", exchange -> answer(exchange, this::coolFonts));
+        http.createContext("/creator/items", exchange -> answer(exchange, this::creatorItems));
         http.start();
     }
 
@@ -207,6 +210,23 @@ public final class StandInServer implements Closeable {
             JsonObject data = new JsonObject();
             data.add("list", page);
             sendData(exchange, data);
+        }
+    }
+
+    private void creatorItems(HttpExchange exchange, Map<String, String> query) throws IOException {
+        try (Reader reader = Files.newBufferedReader(new File(dataDir, "creator.json").toPath())) {
+            JsonObject lists = JsonParser.parseReader(reader).getAsJsonObject();
+            for (String list : lists.keySet()) {
+                for (JsonElement item : lists.getAsJsonArray(list)) {
+                    for (String field : new String[]{"thumbnail", "downloadUrl"}) {
+                        JsonElement value = item.getAsJsonObject().get(field);
+                        if (value != null) {
+                            item.getAsJsonObject().addProperty(field, url() + value.getAsString());
+                        }
+                    }
+                }
+            }
+            sendData(exchange, lists);
         }
     }
 }

@@ -14,6 +14,7 @@ import com.android.inputmethod.latin.LatinIME;
 import com.android.inputmethod.latin.LatinIMETest;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
+import com.bralerix.themecreator.ThemeCreatorActivity;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
@@ -81,6 +82,10 @@ public class StartApp {
             show("Keyboard cool fonts", screen);
             keyboard.layoutButton.performClick();
             show("Keyboard layout menu", screen);
+
+            ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
+            TestSupport.waitFor(() -> creator.list.getAdapter() != null);
+            show("Theme creator", creator);
         }
     }
 

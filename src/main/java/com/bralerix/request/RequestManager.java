@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.zallerio.model.ZalleRioEntity;
+import com.bralerix.themecreator.model.CreatorItems;
 import com.google.gson.reflect.TypeToken;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
@@ -83,6 +84,11 @@ public final class RequestManager {
         /** A page of the popular cool fonts, from page "1". */
         public Call<ResultData<ZalleRioEntity>> requestCoolFonts(String page) {
             return get("font/popular", resultOf(ZalleRioEntity.class), "page", page);
+        }
+
+        /** The theme creator's backgrounds, buttons and button effects. */
+        public Call<ResultData<CreatorItems>> getCreatorItems() {
+            return get("creator/items", resultOf(CreatorItems.class));
         }
     }
 
