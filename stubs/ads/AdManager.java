@@ -16,20 +16,29 @@ import nativead.NativeAdLayoutFactory;
 /**
  * Stand-in for the ad service (it can't be had here). Nothing ever loads: loading asks for nothing, and each
  * placement stays unloaded. Showing a key's native ad or banner puts the app's own native ad layout for it
- * (native5, native6, else the one without media), blank, into the container.
+ * (native5, native6, else the one without media), blank, into the container. Kotlin code calls its static members
+ * (getPlacement, render, load) on the class.
  */
 public final class AdManager {
     public static final AdManager INSTANCE = new AdManager();
 
-    private final Map<String, AdPlacement> placements = new HashMap<>();
+    private static final Map<String, AdPlacement> placements = new HashMap<>();
 
-    public AdPlacement getPlacement(String key) {
+    public static AdPlacement getPlacement(String key) {
         AdPlacement placement = placements.get(key);
         if (placement == null) {
             placement = new AdPlacement(key);
             placements.put(key, placement);
         }
         return placement;
+    }
+
+    public static void load(Activity activity, String key, Object extra) {
+        getPlacement(key);
+    }
+
+    public static void render(FrameLayout container, String key, Object extra, Activity activity) {
+        INSTANCE.showNativeAd(container, key, extra, activity);
     }
 
     public void loadAd(Activity activity, String key, Object extra) {

@@ -15,6 +15,14 @@ public final class AdPlacement extends Placement {
         return false;
     }
 
+    public boolean isAvailable(Object extra) {
+        return false;
+    }
+
+    public boolean isReady(Object extra) {
+        return false;
+    }
+
     public void show(Activity activity) {
         // nothing is loaded, so nothing shows
     }

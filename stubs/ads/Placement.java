@@ -30,4 +30,11 @@ public class Placement {
     public void removeListener(AdListener listener) {
         listeners.remove(listener);
     }
+
+    /** Tells the listeners that an ad was watched to its end. Nothing here calls it: only a test's own call does. */
+    public void reward(String oid) {
+        for (AdListener listener : new ArrayList<>(listeners)) {
+            listener.onAdRewarded(oid);
+        }
+    }
 }

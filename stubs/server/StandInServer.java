@@ -30,6 +30,7 @@ import java.util.Map;
  *   catalogue (themes.json) can't be read.
  * - GET /theme/detail?key=KEY: {"data": the catalogue's theme with that key}, "data" null when there is none.
  * - GET /wallpaper/list: {"data": the wallpapers of wallpapers.json}.
+ * - GET /home/pages: {"data": the home screen's tab pages of pages.json}.
  * - GET /files/NAME: the file files/NAME, 404 when there is none.
  * - GET /font/popular?page=N: the popular cool fonts of cool_fonts.json, 20 a page from page 1, as {"data":{"list":[...]}}.
  * - GET /creator/items: {"data": creator.json}, the theme creator's backgrounds, buttons and effects, file paths
@@ -48,7 +49,8 @@ public final class StandInServer implements Closeable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/theme/list", exchange -> answer(exchange, this::themeList));
         http.createContext("/theme/detail", exchange -> answer(exchange, this::themeDetail));
-        http.createContext("/wallpaper/list", exchange -> answer(exchange, this::wallpaperList));
+        http.createContext("/wallpaper/list", exchange -> answer(exchange, (ex, query) -> sendList(ex, "wallpapers")));
+        http.createContext("/home/pages", exchange -> answer(exchange, (ex, query) -> sendList(ex, "pages")));
         http.createContext("/files/", exchange -> answer(exchange, this::file));
         http.createContext("/font/popular", exchange -> answer(exchange, this::coolFonts));
         http.createContext("/creator/items", exchange -> answer(exchange, this::creatorItems));
@@ -170,9 +172,10 @@ public final class StandInServer implements Closeable {
         sendData(exchange, null);
     }
 
-    private void wallpaperList(HttpExchange exchange, Map<String, String> query) throws IOException {
-        try (Reader reader = Files.newBufferedReader(new File(dataDir, "wallpapers.json").toPath())) {
-            sendData(exchange, withUrls(JsonParser.parseReader(reader).getAsJsonObject().get("wallpapers")));
+    /** {"data": the list NAME of the data file NAME.json}. */
+    private void sendList(HttpExchange exchange, String name) throws IOException {
+        try (Reader reader = Files.newBufferedReader(new File(dataDir, name + ".json").toPath())) {
+            sendData(exchange, withUrls(JsonParser.parseReader(reader).getAsJsonObject().get(name)));
         }
     }
 

@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.HomeActivity;
+import app.home.KeyboardHomeFragment;
+import app.home.ThemeHomeFragment;
+import databinding.LoadingBinding;
 import server.StandInServer;
 import server.TestSupport;
 import store.theme.ThemeListFragment;
@@ -47,6 +51,14 @@ public class StartApp {
             Context context = RuntimeEnvironment.getApplication();
             TestSupport.useServer(server.url());
             System.out.println("Server stand-in at " + server.url());
+
+            HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            KeyboardHomeFragment home = (KeyboardHomeFragment) homeActivity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            TestSupport.waitFor(() -> ((LoadingBinding) home.binding).tabLayout.getTabCount() > 0);
+            show("Home", homeActivity);
+            ThemeHomeFragment tab = (ThemeHomeFragment) home.getChildFragmentManager().findFragmentByTag("f0");
+            TestSupport.waitFor(() -> tab.themeAdapter.getItemCount() > 0);
+            System.out.println("  first tab: " + tab.themeAdapter.getItemCount() + " theme cards");
 
             ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
             ThemeListFragment list = (ThemeListFragment) store.getSupportFragmentManager().findFragmentById(android.R.id.content);

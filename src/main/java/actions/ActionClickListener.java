@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import app.theme.download.DownloadProgressDialog;
+import diy.DiyThemeViewModel;
 import g2.BundleFactory;
 import sm.ActivityLauncher;
 
@@ -27,6 +29,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // The DIY save page's preview switch shows or hides the preview's keyboard.
+                DiyThemeViewModel viewModel = ((DiyThemeSaveActivity) target).getViewModel();
+                viewModel.showState.setValue(!Boolean.TRUE.equals(viewModel.showState.getValue()));
+                break;
+            }
             case 7:
                 // A tap beside the download dialog's content asks to wait for the download.
                 Toast.makeText(((DownloadProgressDialog) target).requireContext(), R.string.downloading_wait, Toast.LENGTH_SHORT).show();

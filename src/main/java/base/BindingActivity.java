@@ -48,6 +48,10 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
     }
 
     public String getScreenName() {
+        return getPageName();
+    }
+
+    public String getPageName() {
         return getLogTag();
     }
 
@@ -55,8 +59,12 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         return getClass().getSimpleName();
     }
 
-    /** The default keeps the theme's bar colours. */
+    /** The default keeps the theme's bar colours, unless openPrivacyPolicy styles them. */
     public void applyStatusBar() {
+        openPrivacyPolicy();
+    }
+
+    public void openPrivacyPolicy() {
     }
 
     public void parseIntent() {

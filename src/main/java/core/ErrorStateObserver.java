@@ -6,7 +6,9 @@ import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
+import app.home.ThemeHomeFragment;
 import app.theme.download.DownloadProgressDialog;
+import databinding.ThemeHomeBinding;
 
 /**
  * Error observers of the screens, told apart by case number.
@@ -23,6 +25,10 @@ public final class ErrorStateObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 6:
+                // A theme tab's status page shows the error, with its retry, after a failed load.
+                ((ThemeHomeBinding) ((ThemeHomeFragment) target).binding).statusPage.setErrorVisible(Boolean.TRUE.equals(value));
+                break;
             case 8: {
                 // A failed download shows the download-failed text and closes the download dialog.
                 DownloadProgressDialog dialog = (DownloadProgressDialog) target;

@@ -2,12 +2,15 @@ package core;
 
 import androidx.lifecycle.Observer;
 
+import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
+import app.home.ThemeHomeFragment;
 import app.theme.download.DownloadProgressDialog;
 import binding.DownloadProgressBinding;
 import databinding.DetailBinding;
+import databinding.ThemeHomeBinding;
 
 /**
  * Progress observers of the screens, told apart by case number.
@@ -24,6 +27,14 @@ public final class ProgressStateObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 2:
+                // The DIY save page's preview switch waits while the preview's images are read.
+                ((DiyThemeSaveActivity) target).getBinding().previewSwitch.setEnabled(!Boolean.TRUE.equals(value));
+                break;
+            case 5:
+                // A theme tab's status page shows its loading while a page loads.
+                ((ThemeHomeBinding) ((ThemeHomeFragment) target).binding).statusPage.setLoadingVisible(Boolean.TRUE.equals(value));
+                break;
             case 8: {
                 // The download dialog's bar and text follow the download's percent.
                 int percent = (Integer) value;

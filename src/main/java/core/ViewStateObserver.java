@@ -2,6 +2,10 @@ package core;
 
 import androidx.lifecycle.Observer;
 
+import java.util.List;
+
+import app.home.ThemeHomeFragment;
+
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.google.gson.internal.f;
 
@@ -24,6 +28,14 @@ public final class ViewStateObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 5: {
+                // A theme tab's cards so far fill its list.
+                ThemeHomeFragment fragment = (ThemeHomeFragment) target;
+                fragment.themeAdapter.items.clear();
+                fragment.themeAdapter.items.addAll((List<?>) value);
+                fragment.themeAdapter.notifyDataSetChanged();
+                break;
+            }
             case 7:
                 // A finished download turns the dialog's progress into the completion mark and the apply action.
                 if (Integer.valueOf(PackThemeDownloadService.STATUS_DONE).equals(value)) {

@@ -5,7 +5,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 /**
  * Error observers of the screens, told apart by case number.
@@ -22,6 +24,10 @@ public final class ErrorObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 2:
+                // An item of the DIY save page's theme could not be read: its download failed.
+                Toast.makeText((DiyThemeSaveActivity) target, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                break;
             case 7:
                 // The detail screen shows its error.
                 if (!TextUtils.isEmpty((String) value)) {

@@ -2,6 +2,7 @@ package rb;
 
 import androidx.lifecycle.Observer;
 
+import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.google.gson.internal.f;
 
@@ -22,6 +23,10 @@ public final class PercentObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 3:
+                // The DIY save page's preview fades in as its images are read.
+                ((DiyThemeSaveActivity) target).getBinding().themePreviewLayout.setAlpha((Integer) value / 100f);
+                break;
             case 9: {
                 // The detail screen's percent bar and text follow the download; values outside 0-100 change nothing.
                 int percent = (Integer) value;

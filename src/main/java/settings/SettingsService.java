@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import core.AppHolder;
 
 /**
- * The keyboard's layout settings, kept in the "settings" preferences: split mode, one-hand mode and the large
- * margin of its menus.
+ * The keyboard's settings, kept in the "settings" preferences: split mode, one-hand mode, the large margin of its
+ * menus, and its custom key sound with the volume.
  */
 public final class SettingsService {
 
@@ -25,6 +25,15 @@ public final class SettingsService {
 
     public static void setOneHandMode(Boolean on) {
         prefs().edit().putBoolean("one_hand", on).apply();
+    }
+
+    /** The volume of the keys' custom sound, 0 to 1. */
+    public float getSoundVolume() {
+        return prefs().getFloat("sound_volume", 0.5f);
+    }
+
+    public void setCustomSoundEnabled(Boolean on) {
+        prefs().edit().putBoolean("custom_sound", on).apply();
     }
 
     public boolean isSplitMode() {

@@ -5,9 +5,14 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import af.DownloadTipController;
@@ -20,10 +25,11 @@ import downloaded.DownloadedTheme;
 /**
  * The app's themes: its own theme, those downloaded (each kept as the file themes/PACKAGE.zip in the app's files),
  * theme apps installed on the device (local themes), and the cloud, custom and built-in themes it holds; and the
- * applied one, kept in the "themes" preferences.
+ * applied one, kept in the "themes" preferences with the custom themes made in the creator (as JSON).
  */
 public final class ThemeCreator {
     private static final String KEY_APPLIED = "applied_package";
+    private static final String KEY_CUSTOM = "custom_themes";
 
     public static final class Holder {
         public static final ThemeCreator INSTANCE = new ThemeCreator();
@@ -36,7 +42,7 @@ public final class ThemeCreator {
     /** Told when a theme download completes; none until the keyboard sets one. */
     public DownloadTipController tipController;
     private final List<CloudTheme> cloudThemes = new ArrayList<>();
-    private final List<CustomTheme> createdThemes = new ArrayList<>();
+    private List<CustomTheme> createdThemes;
     private final List<BuiltInTheme> builtInThemes = new ArrayList<>();
 
     private static Context context() {
@@ -88,7 +94,42 @@ public final class ThemeCreator {
     }
 
     public Iterable<CustomTheme> getCustomThemes() {
+        return createdThemes();
+    }
+
+    private List<CustomTheme> createdThemes() {
+        if (createdThemes == null) {
+            CustomTheme[] saved = new Gson().fromJson(prefs().getString(KEY_CUSTOM, "[]"), CustomTheme[].class);
+            createdThemes = new ArrayList<>(Arrays.asList(saved));
+        }
         return createdThemes;
+    }
+
+    /** Names a theme made in the creator and adds it to the custom themes; prepare() saves them. */
+    public CustomTheme createTheme(CustomTheme theme) {
+        theme.packageName = "custom." + System.currentTimeMillis();
+        theme.title = context().getString(R.string.diy_theme_name, createdThemes().size() + 1);
+        createdThemes().add(theme);
+        return theme;
+    }
+
+    public void prepare() {
+        prefs().edit().putString(KEY_CUSTOM, new Gson().toJson(createdThemes())).apply();
+    }
+
+    /** Applies the theme and tells so. */
+    public void showTip(ThemeItem theme) {
+        applyTheme(theme);
+        Toast.makeText(context(), context().getString(R.string.theme_applied, theme.title), Toast.LENGTH_SHORT).show();
+    }
+
+    public final TipHolder downloadTipHolder = new TipHolder();
+
+    public final class TipHolder {
+        /** Drops the download tip that the keyboard set. */
+        public void clear() {
+            tipController = null;
+        }
     }
 
     private static <T extends ThemeItem> T find(List<T> themes, String packageName) {
@@ -104,7 +145,7 @@ public final class ThemeCreator {
     public ThemeItem findTheme(String packageName) {
         ThemeItem theme = findDownloadedTheme(packageName);
         if (theme == null) theme = findCloudTheme(packageName);
-        if (theme == null) theme = find(createdThemes, packageName);
+        if (theme == null) theme = find(createdThemes(), packageName);
         if (theme == null) theme = findBuiltInTheme(packageName);
         if (theme == null) theme = findLocalTheme(packageName);
         return theme;

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import callback.LambdaClickListener;
+import listeners.LambdaClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.common.widgets.RatioImageView;
+import com.bralerix.widget.RatioImageView;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
 import com.bralerix.data.model.NativeAdItem;
@@ -30,10 +30,10 @@ import com.bralerix.widget.RatioCardView;
 import databinding.KeyboardPreviewBinding;
 import databinding.PreviewCardBinding;
 
-import holder.AdPlaceholderViewHolder;
-import holder.LoadingViewHolder;
-import holder.NativeAdViewHolder;
-import holder.TitleViewHolder;
+import holders.AdPlaceholderViewHolder;
+import holders.LoadingViewHolder;
+import holders.NativeAdViewHolder;
+import holders.TitleViewHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -147,8 +147,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ThemePageClickHandler listener = new ThemePageClickHandler();
                 View view = android.support.v4.media.d_2.a(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title, viewGroup, false);
                 // The id named in the exception if previewIV is absent.
-                int i = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.previewIV;
-                RatioImageView ivPreview = (RatioImageView) ViewBindings.findChildViewById(view, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.previewIV);
+                int i = com.ikeyboard.theme.sad.emojis.gravity.R.id.previewIV;
+                RatioImageView ivPreview = (RatioImageView) ViewBindings.findChildViewById(view, com.ikeyboard.theme.sad.emojis.gravity.R.id.previewIV);
                 if (ivPreview != null) {
                     // The layout root must be a RatioCardView, or this cast fails.
                     RatioCardView cardView = (RatioCardView) view;
@@ -163,34 +163,34 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 PreviewViewHolder.PreviewViewHolderCompanion previewCompanion = PreviewViewHolder.Companion;
                 View keyboardItemView = android.support.v4.media.d_2.a(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item, viewGroup, false);
                 // Tracks the id of the first required view that is missing
-                int i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.KeyboardContainer;
+                int i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.KeyboardContainer;
                 // Views are looked up in a fixed order and the first missing one aborts creation.
                 // keyPopupTV, keyboardBackgroundIV, keyboardView, moreOptionIV and stickerIV are
                 // required to exist even though only four views reach the binding.
-                KeyboardPreviewView keyboardPreviewView = (KeyboardPreviewView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.KeyboardContainer);
+                KeyboardPreviewView keyboardPreviewView = (KeyboardPreviewView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.KeyboardContainer);
                 if (keyboardPreviewView != null) {
-                    i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.applyV;
-                    RippleTextView rippleTextView = (RippleTextView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.applyV);
+                    i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.applyV;
+                    RippleTextView rippleTextView = (RippleTextView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.applyV);
                     if (rippleTextView != null) {
-                        i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyPopupTV;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyPopupTV);
+                        i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.keyPopupTV;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.keyPopupTV);
                         if (textView != null) {
-                            i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardBackgroundIV;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardBackgroundIV);
+                            i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.keyboardBackgroundIV;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.keyboardBackgroundIV);
                             if (imageView != null) {
-                                i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardView;
-                                KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.keyboardView);
+                                i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.keyboardView;
+                                KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.keyboardView);
                                 if (keyboardView != null) {
-                                    i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.moreOptionIV;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.moreOptionIV);
+                                    i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.moreOptionIV;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.moreOptionIV);
                                     if (imageView2 != null) {
                                         // The preview layout root must be a ConstraintLayout.
                                         ConstraintLayout container = (ConstraintLayout) keyboardItemView;
-                                        i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stickerIV;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stickerIV);
+                                        i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.stickerIV;
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.stickerIV);
                                         if (imageView3 != null) {
-                                            i2 = com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stripeView;
-                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.ResourceIds.stripeView);
+                                            i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.stripeView;
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.stripeView);
                                             if (frameLayout != null) {
                                                 KeyboardPreviewBinding keyboardPreviewBinding = new KeyboardPreviewBinding(container, keyboardPreviewView, rippleTextView, frameLayout);
                                                 return new PreviewViewHolder(keyboardPreviewBinding);

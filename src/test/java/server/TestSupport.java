@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.bralerix.request.RequestManager;
 
@@ -21,6 +22,13 @@ public final class TestSupport {
     public static void useServer(String url) {
         RuntimeEnvironment.getApplication().getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(RequestManager.KEY_SERVER_URL, url).commit();
+    }
+
+    /** Enables this app's keyboard and makes it the current one. */
+    public static void enableKeyboard() {
+        String ownKeyboard = RuntimeEnvironment.getApplication().getPackageName() + "/com.android.inputmethod.latin.LatinIME";
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ownKeyboard);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ownKeyboard);
     }
 
     /** Runs the main looper until done holds, for up to ten seconds. */

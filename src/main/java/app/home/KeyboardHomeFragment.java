@@ -48,26 +48,27 @@ import ui.observers.LiveDataObserver;
 
 import databinding.LoadingBinding;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import base.ViewBindingHost;
-import clicks.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 import listeners.LambdaClickListener;
 import checks.Checks;
 import analytics.AnalyticsTracker;
-import launchers.ActivityLauncher;
-import bundles.BundleFactory;
-import setupcheck.KeyboardEnabledChecker;
+import sm.ActivityLauncher;
+import g2.BundleFactory;
+import gf.KeyboardEnabledChecker;
 import imaging.BackgroundLoader;
 import pager.HomePagerAdapter;
 
-import core.Lazy;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
+import loading.LoadState;
+import ok.g_2;
 
 /**
  * Home screen fragment that hosts the keyboard preview, the apply button, a collapsing app bar and
@@ -87,6 +88,16 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
     public HomePagerAdapter homePagerAdapter;
 
     public static final class Companion {
+    }
+
+    /** The load state each status case shows: 1 loading, 2 the error. */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0 = new int[LoadState.values().length];
+
+        static {
+            $EnumSwitchMapping$0[LoadState.LOADING.ordinal()] = 1;
+            $EnumSwitchMapping$0[LoadState.ERROR.ordinal()] = 2;
+        }
     }
 
     public final m_2 refreshListener;
@@ -122,7 +133,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
      * tryout screen opens directly. The event is logged in both cases, after the launch.
      */
     public static final void handleApplyClick(final KeyboardHomeFragment fragment, boolean apply) {
-        if (KeyboardEnabledChecker.isSetupRequired(fragment.requireActivity())) {
+        if (KeyboardEnabledChecker.needsSetup(fragment.requireActivity())) {
             Bundle bundle = BundleFactory.create();
             SetupKeyboardActivity.IntentFactory intentFactory = SetupKeyboardActivity.Companion;
             FragmentActivity activity = fragment.requireActivity();
@@ -141,11 +152,11 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         Context context = fragment.getContext();
         Context requiredContext = fragment.requireContext();
         Checks.checkNotNullExpressionValue(requiredContext, "requireContext()");
-        AnalyticsTracker.logEvent(context, pageName, actionName, ActivityLauncher.newEventParams(requiredContext));
+        AnalyticsTracker.trackEvent(context, pageName, actionName, ActivityLauncher.newParams(requiredContext));
     }
 
     public final void openTryoutKeyboard() {
-        TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.Companion;
+        TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
         FragmentActivity requireActivity = requireActivity();
         Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Falls back to an empty string so buildPackageIntent is never given null.
@@ -400,9 +411,9 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         Checks.checkNotNull(viewBinding);
         TabLayout styledTabLayout = ((LoadingBinding)viewBinding).tabLayout;
         Checks.checkNotNullExpressionValue(styledTabLayout, "binding.tabLayout");
-        Pair<Integer, Integer> textColors = TabViewHelper.defaultTextColors();
-        Pair<Float, Float> textSizes = TabViewHelper.textSizes;
-        Pair<Float, Float> selectedTextSizes = TabViewHelper.textSizes;
+        g_2<Integer, Integer> textColors = TabViewHelper.getTextColors();
+        g_2<Float, Float> textSizes = TabViewHelper.textSizes;
+        g_2<Float, Float> selectedTextSizes = TabViewHelper.textSizes;
         // The style listener is added before attach(), so the tab selected while the mediator
         // fills the strip is already styled.
         TabTextStyleListener tabListener = new TabTextStyleListener(styledTabLayout, textColors);

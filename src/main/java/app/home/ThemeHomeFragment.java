@@ -25,24 +25,24 @@ import ui.ThemeItemAdapter;
 
 import databinding.ThemeHomeBinding;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import yk.l_2;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import stateobservers.ProgressStateObserver;
-import stateobservers.ViewStateObserver;
-import stateobservers.ErrorStateObserver;
+import core.ProgressStateObserver;
+import core.ViewStateObserver;
+import core.ErrorStateObserver;
 
 import base.ViewBindingHost;
 import checks.Checks;
-import events.EventReporter.EventParamsBuilder;
+import vc.EventTracker.EventParamsBuilder;
 import analytics.AnalyticsTracker;
-import launchers.ActivityLauncher;
+import sm.ActivityLauncher;
 
 /**
  * One theme tab shown as a two-column grid. It reads "request_api_key" and "tab_name" from its
@@ -145,17 +145,17 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         this.getViewModel().viewState.observe(this.getViewLifecycleOwner(), new ViewStateObserver(this, 5));
         this.getViewModel().errorState.observe(this.getViewLifecycleOwner(), new ErrorStateObserver(this, 6));
 
-        class ThemeClickHandler extends Lambda implements Function1 {
+        class ThemeClickHandler extends Lambda implements l_2 {
             @Override
             public final Object invoke(Object item) {
                 ThemePageItem themeItem = (ThemePageItem) item;
                 Checks.checkNotNullParameter(themeItem, "themeItem");
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
                 PageItem pageItem = themeItem.getPageItem();
-                ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.Companion;
+                ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
                 FragmentActivity activity = fragment.requireActivity();
                 Checks.checkNotNullExpressionValue(activity, "requireActivity()");
-                Intent intent = intentFactory.buildIntent(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
+                Intent intent = intentFactory.forItem(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
                 // setFlags replaces any flags the factory put on the intent, unlike addFlags.
                 // CLEAR_TOP finishes activities above an existing detail screen instead of
                 // stacking another one.
@@ -163,13 +163,13 @@ public final class ThemeHomeFragment extends ViewBindingHost {
                 fragment.requireActivity().startActivity(intent);
                 Context context = fragment.requireContext();
                 Checks.checkNotNullExpressionValue(context, "requireContext()");
-                EventParamsBuilder params = ActivityLauncher.newEventParams(context);
+                EventParamsBuilder params = ActivityLauncher.newParams(context);
                 String title = pageItem.getTitle();
                 // A missing title is logged as an empty name.
                 params.put("name", title == null ? "" : title);
                 params.put("key", "");
                 params.put("tab", fragment.tabName);
-                AnalyticsTracker.logEvent(fragment.requireActivity(), "keyboard_page", "card_click", params);
+                AnalyticsTracker.trackEvent(fragment.requireActivity(), "keyboard_page", "card_click", params);
                 return Unit.INSTANCE;
             }
 
@@ -179,7 +179,7 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         }
 
         // Clicks delivered before this assignment have no listener to reach.
-        this.themeAdapter.itemClickListener = new ThemeClickHandler();
+        this.themeAdapter.onItemClickListener = new ThemeClickHandler();
         ViewBinding viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
 
@@ -209,9 +209,9 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         super.onResume();
         Context context = this.requireContext();
         Checks.checkNotNullExpressionValue(context, "requireContext()");
-        EventParamsBuilder emptyParams = ActivityLauncher.newEventParams(context);
+        EventParamsBuilder emptyParams = ActivityLauncher.newParams(context);
         emptyParams.put("tab", this.tabName);
-        AnalyticsTracker.logEvent(this.requireActivity(), "keyboard_page", "tab_show", emptyParams);
+        AnalyticsTracker.trackEvent(this.requireActivity(), "keyboard_page", "tab_show", emptyParams);
     }
 
     public static final class Companion {

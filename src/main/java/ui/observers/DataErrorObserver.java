@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import app.AppHolder;
+import core.AppHolder;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import preconditions.Checks;
+import checks.Checks;
 
 /**
  * Stateless, so the one shared instance can observe any number of sources.

@@ -31,7 +31,7 @@ import app.home.KeyboardHomeFragment;
 
 import loading.LoadState;
 
-import preconditions.Checks;
+import checks.Checks;
 
 /**
  * One observer class serves several screens. kind picks the branch and fixes the runtime types of
@@ -141,15 +141,15 @@ public final class LiveDataObserver implements Observer {
                 KeyboardHomeFragment context = (KeyboardHomeFragment) target;
                 LoadState state = (LoadState) value;
                 KeyboardHomeFragment.Companion companion =
-                        KeyboardHomeFragment.companion;
+                        KeyboardHomeFragment.Companion;
                 Checks.checkNotNullParameter(context, "this$0");
                 LoadingBinding loadingBinding0 = (LoadingBinding) context.binding;
                 // Both indicators are cleared first, so at most one is visible after the switch.
                 Checks.checkNotNull(loadingBinding0);
-                loadingBinding0.statusView.setErrorVisible(false);
+                loadingBinding0.categoryStatusView.setErrorVisible(false);
                 LoadingBinding loadingBinding1 = (LoadingBinding) context.binding;
                 Checks.checkNotNull(loadingBinding1);
-                loadingBinding1.statusView.setLoadingVisible(false);
+                loadingBinding1.categoryStatusView.setLoadingVisible(false);
                 // A null state maps to -1 and, like any unmapped state, leaves both indicators
                 // hidden. Mapped value 1 shows loading and 2 shows the error.
                 int i = state == null ? -1 : KeyboardHomeFragment.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
@@ -157,14 +157,14 @@ public final class LiveDataObserver implements Observer {
                     if (i == 2) {
                         LoadingBinding loadingBinding2 = (LoadingBinding) context.binding;
                         Checks.checkNotNull(loadingBinding2);
-                        loadingBinding2.statusView.setErrorVisible(true);
+                        loadingBinding2.categoryStatusView.setErrorVisible(true);
                         return;
                     }
                     return;
                 }
                 LoadingBinding loadingBinding2 = (LoadingBinding) context.binding;
                 Checks.checkNotNull(loadingBinding2);
-                loadingBinding2.statusView.setLoadingVisible(true);
+                loadingBinding2.categoryStatusView.setLoadingVisible(true);
                 return;
             }
             case 4: {

@@ -25,6 +25,10 @@ public final class BlurSeekBarController implements SeekBar.OnSeekBarChangeListe
         hideKeyboardView.setOnClickListener(this);
     }
 
+    public void hide() {
+        view.setVisibility(View.GONE);
+    }
+
     public float getBlurLevel() {
         // Maps progress to blur level as progress / 4 + 1. For example, 0 gives 1.0, 8 gives 3.0
         // and 100 gives 26.0.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
-import app.AppHolder;
+import core.AppHolder;
 
 import checks.Checks;
 

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import app.home.HomePageProvider;
 import core.AppHolder;
 import http.Call;
 import http.RequestInfo;
@@ -74,6 +75,17 @@ public final class RequestManager {
         public Call<ResultData<List<Wallpaper>>> getWallpapers() {
             return get("wallpaper/list", TypeToken.getParameterized(ResultData.class,
                     TypeToken.getParameterized(List.class, Wallpaper.class).getType()).getType());
+        }
+
+        /** Page N (from 1) of the store's themes of the category key. */
+        public Call<ResultData<ThemeList>> getThemeList(String key, int page) {
+            return get("theme/list", resultOf(ThemeList.class), "key", key, "page", String.valueOf(page));
+        }
+
+        /** The home screen's tab pages. */
+        public Call<ResultData<List<HomePageProvider.Page>>> getHomePages() {
+            return get("home/pages", TypeToken.getParameterized(ResultData.class,
+                    TypeToken.getParameterized(List.class, HomePageProvider.Page.class).getType()).getType());
         }
 
         /** The theme with this key. */

@@ -1,6 +1,6 @@
 package com.bralerix.themecreator
 
-import action.ActionClickListener
+import actions.ActionClickListener
 import app.nativead.layout.AdListener
 import ads.AdManager
 import android.content.Intent
@@ -29,14 +29,14 @@ import com.bralerix.widget.RoundFrameLayout
 import app.theme.error.ButtonEventLogger
 import app.theme.error.DataErrorObserver
 import creator.LoadingObserver
-import creator.ResultObserver
+import ui.observers.ResultObserver
 import databinding.ActivityDiyThemeSaveBinding
 import databinding.PreviewLayoutBinding
 import diy.DiyStatus
 import diy.DiyThemeViewModel
 import factory.IntentFactory
-import keyboard.KeyboardEnabledChecker
-import launcher.ActivityLauncher
+import gf.KeyboardEnabledChecker
+import sm.ActivityLauncher
 import ui.observers.DownloadObserver
 import ui.observers.LiveDataObserver
 import observe.ShowObserver
@@ -45,14 +45,14 @@ import app.theme.creator.ThemePreviewHolder
 import progress.ProgressObserver
 import progress.StateObserver
 import result.ActivityResultHandler
-import setting.SettingType
-import setting.SettingsManager
-import settings.SettingsStore
+import service.ServiceType
+import service.ServiceManager
+import settings.SettingsService
 import soundeffect.SoundEffectFactory
-import state.ErrorObserver
-import state.PercentObserver
-import state.ProgressStateObserver
-import theme.ThemeCreator
+import rb.ErrorObserver
+import rb.PercentObserver
+import core.ProgressStateObserver
+import themes.ThemeCreator
 import app.theme.common.StatusBarHelper
 
 class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View.OnClickListener,
@@ -89,7 +89,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         binding.closeButton.setOnClickListener(this)
         binding.bgAdView.setOnClickListener(this)
         binding.tvAdUnlock.setOnClickListener(this)
-        binding.tvApply.setOnClickListener(this)
+        binding.tvDiyThemeSaveApply.setOnClickListener(this)
         binding.themePreviewLayout.setOnClickListener(this)
 
         // This page only shows the result, so the hint, the blur and opacity animators, and the
@@ -161,7 +161,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         }
         // All observers are bound to this activity's lifecycle and stop receiving values once it
         // is destroyed.
-        viewModel.dataError.observe(this, DataErrorObserver)
+        viewModel.dataError.observe(this, DataErrorObserver.INSTANCE)
         viewModel.status.observe(this, LiveDataObserver(this, 1))
         viewModel.downloadStatus.observe(this, DownloadObserver(this, 1))
         viewModel.progress.observe(this, ProgressObserver(this, 2))
@@ -190,7 +190,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         // Preloads the rewarded ad so that an unlock tap can show it right away.
         AdManager.load(this, "general_rewarded", null)
 
-        f.j.v("diy_finish_page", "show", ActivityLauncher.eventExtra(App.getContext()))
+        f.j.v("diy_finish_page", "show", ActivityLauncher.newParams(App.getContext()))
     }
 
     override fun onDestroy() {
@@ -309,7 +309,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     AdManager.load(this@DiyThemeSaveActivity, "general_rewarded", null)
                     updateAdViews()
                 }
-                f.j.v("diy_finish_page", "unlock_click", ActivityLauncher.eventExtra(App.getContext()))
+                f.j.v("diy_finish_page", "unlock_click", ActivityLauncher.newParams(App.getContext()))
             }
             else -> return
         }
@@ -330,7 +330,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     // built from it, the player is cleared and custom sound is turned off.
                     if (it.sound != null){
                         val soundEffect = SoundEffectFactory.create(it.sound)
-                        val settings = SettingsManager.getSetting(SettingType.SERVICE_SETTING) as SettingsStore
+                        val settings = ServiceManager.getService(ServiceType.SERVICE_SETTING) as SettingsService
                         if (soundEffect != null){
                             // The new effect uses the volume already stored in settings.
                             soundEffect.setVolume(settings.getSoundVolume())
@@ -414,7 +414,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                 // One branch opens SetupKeyboardActivity with a "diy" bundle, and its result goes
                 // to ActivityResultHandler. The other shows the tip and sets isApplying only when
                 // createdTheme is non-null, but logs the click either way.
-                if (KeyboardEnabledChecker.isEnabled(this)) {
+                if (KeyboardEnabledChecker.needsSetup(this)) {
                     // The capacity matches the three entries put below.
                     val bundle = Bundle(3)
                     bundle.putString("name", "diy")
@@ -430,7 +430,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                             isApplying.value = true
                         }
                     }
-                    f.j.v("diy_finish_page", "apply_click", ActivityLauncher.eventExtra(App.getContext()))
+                    f.j.v("diy_finish_page", "apply_click", ActivityLauncher.newParams(App.getContext()))
                 }
                 return
             }

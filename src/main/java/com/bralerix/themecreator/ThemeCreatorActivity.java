@@ -1,5 +1,6 @@
 package com.bralerix.themecreator;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -15,6 +16,7 @@ import com.bralerix.themecreator.model.CreatorItems;
 import com.bralerix.themecreator.tab_layout.ThemeCreatorTabLayout;
 import com.bralerix.ui.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import java.util.Arrays;
@@ -30,7 +32,7 @@ import http.RequestInfo;
 
 /**
  * The theme creator: a preview of the custom theme being made over tabs of the server's backgrounds, buttons and
- * button effects to pick.
+ * button effects to pick; save hands the theme to the DIY save page.
  */
 public final class ThemeCreatorActivity extends BaseActivity implements FragmentHost, TabLayout.OnTabSelectedListener {
     private static final int[] TABS = {R.string.creator_background, R.string.creator_button, R.string.creator_effect};
@@ -62,6 +64,8 @@ public final class ThemeCreatorActivity extends BaseActivity implements Fragment
             tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.creator_tab).setText(title));
         }
         tabLayout.addOnTabSelectedListener(this);
+        findViewById(R.id.saveTV).setOnClickListener(v -> startActivity(new Intent(this, DiyThemeSaveActivity.class)
+                .putExtra("custom_theme", new Gson().toJson(customTheme))));
         onTabSelected(tabLayout.getTabAt(0));
         RequestManager.getInstance().getApi().getCreatorItems().enqueue(new RequestManager.Callback() {
             @Override

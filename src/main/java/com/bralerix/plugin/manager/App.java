@@ -21,4 +21,8 @@ public class App extends Application {
     public static Context getContext() {
         return instance;
     }
+
+    public static App getInstance() {
+        return instance;
+    }
 }

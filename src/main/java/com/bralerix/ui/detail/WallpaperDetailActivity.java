@@ -31,6 +31,7 @@ import app.nativead.layout.AdListener;
 import http.RequestInfo;
 import kotlin.Unit;
 import sm.ActivityLauncher;
+import ui.observers.LiveDataObserver;
 import ui.preview.WallpaperSetAsFragment;
 import vc.EventTracker;
 import wallpaper.preview.WallpaperPreviewAdapter;
@@ -50,6 +51,10 @@ public final class WallpaperDetailActivity extends AppCompatActivity implements 
     private final AdListener rewardListener = new AdListener() {
         @Override
         public void onAdRewarded(String oid) {
+            // Only the unlock asked for on this screen unlocks its wallpaper.
+            if (!WallpaperKt.isLocked(wallpaper) || !Boolean.TRUE.equals(rewardClick.getValue())) {
+                return;
+            }
             getDetailViewModel().rewardPending = false;
             getLoadingViewModel().loading.setValue(false);
             wallpaper.locked = false;
@@ -97,6 +102,7 @@ public final class WallpaperDetailActivity extends AppCompatActivity implements 
         list.setAdapter(adapter);
         View loading = findViewById(R.id.loadingPB);
         getLoadingViewModel().loading.observe(this, shown -> loading.setVisibility(shown ? View.VISIBLE : View.GONE));
+        rewardClick.observe(this, new LiveDataObserver(this, 2));
         AdManager.INSTANCE.getPlacement("general_rewarded").addListener(rewardListener);
         RequestManager.getInstance().getApi().getWallpapers().enqueue(new RequestManager.Callback() {
             @Override

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import ads.AdManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import databinding.WallpaperSetAsBinding;
 import server.StandInServer;
 import server.TestSupport;
@@ -56,10 +58,13 @@ public class WallpaperDetailActivityTest {
         WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class,
                 WallpaperDetailActivity.companion.newIntent(app, wallpaper)).setup().get();
         TestSupport.waitFor(() -> activity.adapter.items.get(activity.adapter.items.size() - 1) instanceof WallpaperItem);
-        RecyclerView list = activity.findViewById(R.id.recyclerList);
+        layout(activity.findViewById(R.id.recyclerList));
+        return activity;
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2400);
-        return activity;
     }
 
     private static TextView text(WallpaperDetailActivity activity, int id) {
@@ -76,8 +81,14 @@ public class WallpaperDetailActivityTest {
         RecyclerView list = locked.findViewById(R.id.recyclerList);
         assertEquals(app.getString(R.string.more_wallpapers), ((TextView) list.getChildAt(1)).getText().toString());
         text(locked, R.id.tvAction).performClick();
-        assertEquals(Boolean.TRUE, locked.rewardClick.getValue());
+        assertTrue(locked.getDetailViewModel().rewardPending);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.loadingPB).getVisibility());
+        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents.contains("wallpaper_detail_page_reward_click"));
         assertNull(locked.getSupportFragmentManager().findFragmentByTag("set_as"));
+        AdManager.getPlacement("general_rewarded").reward("reward");
+        layout(list);
+        assertEquals("Apply", text(locked, R.id.tvAction).getText().toString());
+        assertEquals(View.GONE, locked.findViewById(R.id.loadingPB).getVisibility());
 
         assertEquals(5, locked.adapter.getItemCount());
         assertEquals("aurora", ((WallpaperItem) locked.adapter.items.get(2)).getWallpaper().key);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +33,7 @@ import builtin.BuiltInTheme;
 import cloud.CloudTheme;
 import custom.CustomTheme;
 import downloaded.DownloadedTheme;
+import server.TestSupport;
 import themes.ThemeCreator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +53,6 @@ public class TryoutKeyboardActivityTest {
         return Robolectric.buildActivity(TryoutKeyboardActivity.class, intent).setup().get();
     }
 
-    private void enableKeyboard() {
-        String ownKeyboard = app.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ownKeyboard);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ownKeyboard);
-    }
-
     @Test
     public void aDownloadedThemeIsAppliedAndShownInTheToolbarAndPreview() throws Exception {
         downloaded("pink_cat", "com.keyboardthemes.pinkcat");
@@ -76,7 +70,7 @@ public class TryoutKeyboardActivityTest {
 
     @Test
     public void withTheKeyboardEnabledADownloadedThemeIsAppliedToo() throws Exception {
-        enableKeyboard();
+        TestSupport.enableKeyboard();
         downloaded("midnight", "com.keyboardthemes.midnight");
         TryoutKeyboardActivity activity = open("com.keyboardthemes.midnight");
         assertTrue(themes.isThemeApplied("com.keyboardthemes.midnight"));
@@ -110,7 +104,7 @@ public class TryoutKeyboardActivityTest {
 
     @Test
     public void eachCompletedSetupIsCountedAndTheSecondShowsTheRateDialogOnce() {
-        enableKeyboard();
+        TestSupport.enableKeyboard();
         TryoutKeyboardActivity activity = open("");
         View root = activity.getBinding().rootLayout;
         int keyboard = app.getResources().getDimensionPixelSize(R.dimen.keyboard_height);

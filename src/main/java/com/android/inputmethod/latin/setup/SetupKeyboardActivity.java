@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
@@ -17,6 +18,7 @@ import gf.KeyboardEnabledChecker;
  * (RESULT_OK, with the "extra_bundle" it was given) once it is ready.
  */
 public final class SetupKeyboardActivity extends AppCompatActivity {
+    public static final IntentFactory Companion = new IntentFactory();
     private TextView enableTV;
     private TextView pickTV;
 
@@ -41,6 +43,12 @@ public final class SetupKeyboardActivity extends AppCompatActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             checkReady();
+        }
+    }
+
+    public static final class IntentFactory {
+        public Intent buildIntent(FragmentActivity activity, Bundle bundle) {
+            return new Intent(activity, SetupKeyboardActivity.class).putExtra("extra_bundle", bundle);
         }
     }
 

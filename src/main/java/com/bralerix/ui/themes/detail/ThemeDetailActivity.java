@@ -45,6 +45,7 @@ import gf.KeyboardEnabledChecker;
 
 import gl.j_2;
 
+import ui.observers.LiveDataObserver;
 import ui.observers.ResultObserver;
 import ui.observers.ThemeObserver;
 
@@ -525,6 +526,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.getViewModel().errorLiveData.observe(this, new ErrorObserver(this, 7));
         this.getViewModel().percentLiveData.observe(this, new PercentObserver(this, 9));
         this.getViewModel().progressStateLiveData.observe(this, new ProgressStateObserver(this, 9));
+        this.getViewModel().progressStateLiveData.observe(this, new LiveDataObserver(this, 5));
         ((DetailBinding) this.getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
         final AppCompatTextView tvAction = ((DetailBinding) this.getBinding()).tvAction;
         // Adapter that lets a one-argument function act as the click handler. The clicked view is

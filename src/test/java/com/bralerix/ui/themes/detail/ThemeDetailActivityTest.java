@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -171,9 +170,7 @@ public class ThemeDetailActivityTest {
         Intent setup = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SetupKeyboardActivity.class.getName(), setup.getComponent().getClassName());
 
-        String ownKeyboard = app.getPackageName() + "/com.android.inputmethod.latin.LatinIME";
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ownKeyboard);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ownKeyboard);
+        TestSupport.enableKeyboard();
         binding(activity).tvDownload.performClick();
         Intent tryout = shadowOf(activity).getNextStartedActivity();
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());

@@ -1,0 +1,36 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.home.KeyboardHomeFragment;
+import app.home.KeyboardHomeLoadTask;
+import app.home.KeyboardHomeViewModel;
+
+/**
+ * Click listeners over a target, told apart by case number.
+ */
+public final class m_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public m_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 4: {
+                // Refreshes the home screen: its tab pages load again.
+                KeyboardHomeViewModel viewModel = ((KeyboardHomeFragment) target).getViewModel();
+                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new KeyboardHomeLoadTask(viewModel, null), 3);
+                break;
+            }
+            default:
+                throw new IllegalStateException("no click case " + kind);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package loading;
+
+/**
+ * Where a page's load stands.
+ */
+public enum LoadState {
+    LOADING, ERROR, SUCCESS
+}
