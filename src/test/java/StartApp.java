@@ -94,6 +94,8 @@ public class StartApp {
             show("Keyboard cool fonts", screen);
             keyboard.layoutButton.performClick();
             show("Keyboard layout menu", screen);
+            keyboard.themeButton.performClick();
+            show("Keyboard theme panel", screen);
 
             ThemeCreatorActivity creator = Robolectric.buildActivity(ThemeCreatorActivity.class).setup().get();
             TestSupport.waitFor(() -> creator.list.getAdapter() != null);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bralerix.themecreator.ThemeCreatorActivity;
 
+import app.dialog.ExitAppDialogFragment;
 import app.home.KeyboardHomeFragment;
 import kotlin.jvm.functions.Function1;
 
@@ -24,6 +25,10 @@ public final class LambdaClickListener implements View.OnClickListener {
     @SuppressWarnings("unchecked")
     public void onClick(View view) {
         switch (kind) {
+            case 5:
+                // The exit dialog's no closes it.
+                ((ExitAppDialogFragment) target).dismiss();
+                break;
             case 7: {
                 // The home screen's DIY button opens the theme creator.
                 KeyboardHomeFragment fragment = (KeyboardHomeFragment) target;

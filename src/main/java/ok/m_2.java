@@ -1,12 +1,10 @@
 package ok;
 
-import kotlin.Unit;
-
 /**
- * Kotlin's Unit value under the name the code uses.
+ * The code's unit type, the result of its functions that give nothing back: a is its one value.
  */
 public final class m_2 {
-    public static final Unit a = Unit.INSTANCE;
+    public static final m_2 a = new m_2();
 
     private m_2() {
     }

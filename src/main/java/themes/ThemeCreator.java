@@ -7,8 +7,11 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bralerix.model.app.ResultData;
+import com.bralerix.request.RequestManager;
 import com.google.gson.Gson;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,6 +24,8 @@ import cloud.CloudTheme;
 import core.AppHolder;
 import custom.CustomTheme;
 import downloaded.DownloadedTheme;
+import http.RequestInfo;
+import store.OnlineTheme;
 
 /**
  * The app's themes: its own theme, those downloaded (each kept as the file themes/PACKAGE.zip in the app's files),
@@ -163,6 +168,68 @@ public final class ThemeCreator {
 
     public void applyTheme(ThemeItem theme) {
         prefs().edit().putString(KEY_APPLIED, theme.packageName).apply();
+        notifyThemeChanged();
+    }
+
+    /** The keyboard theme panel's themes, as it last read them (loadThemes). */
+    public final ArrayList<Theme> customThemes = new ArrayList<>();
+    public final ArrayList<Theme> myThemes = new ArrayList<>();
+    public final ArrayList<Theme> downloadedThemes = new ArrayList<>();
+    private final List<OnlineTheme> onlineThemes = new ArrayList<>();
+    private final List<ThemeNotifier.Listener> listeners = new ArrayList<>();
+    private ThemeNotifier.Listener listener;
+
+    /**
+     * Reads, off the main thread, the custom themes, mine (the app's own and the built-in ones) and the downloaded
+     * ones; the server's themes not downloaded come later as the online ones, and the listeners are told.
+     */
+    public List<List<Theme>> loadThemes() {
+        List<Theme> mine = new ArrayList<>(builtInThemes);
+        mine.add(0, DownloadedTheme.own(context()));
+        List<Theme> downloaded = new ArrayList<>();
+        String[] files = getThemeFile("").getParentFile().list();
+        for (String file : files == null ? new String[0] : files) {
+            DownloadedTheme theme = file.endsWith(".zip") ? findDownloadedTheme(file.substring(0, file.length() - 4)) : null;
+            if (theme != null) {
+                downloaded.add(theme);
+            }
+        }
+        RequestManager.getInstance().getApi().getThemeList("").enqueue(new RequestManager.Callback() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onSuccess(RequestInfo requestInfo, Object response) {
+                onlineThemes.clear();
+                for (com.kika.kikaguide.moduleBussiness.theme.model.Theme theme : ((ResultData<ThemeList>) response).data.themeList) {
+                    if (!isDownloaded(theme.pkg_name)) {
+                        onlineThemes.add(new OnlineTheme(theme));
+                    }
+                }
+                notifyThemeChanged();
+            }
+        });
+        return Arrays.asList(new ArrayList<>(createdThemes()), mine, downloaded);
+    }
+
+    public List<OnlineTheme> getOnlineThemes() {
+        return onlineThemes;
+    }
+
+    public void addListener(ThemeNotifier.Listener listener) {
+        listeners.add(listener);
+    }
+
+    /** The one listener besides those added. */
+    public void setListener(ThemeNotifier.Listener listener) {
+        this.listener = listener;
+    }
+
+    private void notifyThemeChanged() {
+        for (ThemeNotifier.Listener added : new ArrayList<>(listeners)) {
+            added.onThemeChanged();
+        }
+        if (listener != null) {
+            listener.onThemeChanged();
+        }
     }
 
     /** The theme the keyboard shows, set when it loads the applied theme. */

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * A keyboard theme: its title, package and colours, and the drawables it has.
  */
-public class ThemeItem {
+public class ThemeItem extends Theme {
     public String title;
     public String packageName;
     public int backgroundColor = Color.parseColor("#ECEFF1");

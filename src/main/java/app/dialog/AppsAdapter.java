@@ -27,13 +27,13 @@ import yk.l_2;
 
 import zk.j_2;
 
-import adholder.NativeAdViewHolder;
+import holders.NativeAdViewHolder;
 
-import clicks.ClickListenerAdapter;
+import click.ClickListenerAdapter;
 
 import imagetransform.CornerTransformation;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Shows theme entries and native ad entries in one list. Only theme entries get a click callback.
@@ -71,7 +71,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public static final class SharedMarker {
         }
 
-        public final class OnClickAction extends j_2 implements l_2<View, m_2> {
+        public final class OnClickAction extends j_2<m_2> implements l_2<View, m_2> {
 
             public OnClickAction() {
                 super(1);
@@ -131,12 +131,12 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int dimensionPixelSize = appsViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
             
             ((RequestBuilder) ((RequestBuilder) Glide.with(appsViewHolder.itemView.getContext()).load(pageItem.getThumbUrl())
-                    .w(R.drawable.promotion_theme_placeholder))
-                    .G(new CornerTransformation(dimensionPixelSize)))
+                    .placeholder(R.drawable.promotion_theme_placeholder))
+                    .transform(new CornerTransformation(dimensionPixelSize)))
                     .into(appsViewHolder.binding.previewIV);
 
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
-            ((NativeAdViewHolder) holder).bindAd(((NativeAdItem) item).getAd());
+            ((NativeAdViewHolder) holder).bind(((NativeAdItem) item).getAd());
         }
     }
 

@@ -22,9 +22,9 @@ import listeners.LambdaClickListener;
 
 import bindings.ExitAppDialogBinding;
 
-import launcher.ActivityLauncher;
+import sm.ActivityLauncher;
 
-import util.Checks;
+import checks.Checks;
 
 public final class ExitAppDialogFragment extends BindingDialogFragment {
 
@@ -79,7 +79,7 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
         Context context1 = requireContext();
         Checks.checkNotNullExpressionValue(context1, "requireContext()");
         // Logged on every onCreate, so a recreated fragment logs another show.
-        AnalyticsTracker.trackEvent(context, "exit_pop", "show", ActivityLauncher.eventExtra(context1));
+        AnalyticsTracker.trackEvent(context, "exit_pop", "show", ActivityLauncher.newParams(context1));
     }
 
     @Override

@@ -28,9 +28,9 @@ import basedialog.BindingDialogFragment;
 
 import bindings.RedeemDialogBinding;
 
-import launcher.ActivityLauncher;
+import sm.ActivityLauncher;
 
-import util.Checks;
+import checks.Checks;
 
 public final class RedeemDialogFragment extends BindingDialogFragment {
 
@@ -118,7 +118,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         Context context1 = requireContext();
         Checks.checkNotNullExpressionValue(context1, "requireContext()");
         // Logged on every onCreate, including when the fragment is recreated.
-        AnalyticsTracker.trackEvent(context, "redeem_pop", "show", ActivityLauncher.eventExtra(context1));
+        AnalyticsTracker.trackEvent(context, "redeem_pop", "show", ActivityLauncher.newParams(context1));
     }
 
     @Override

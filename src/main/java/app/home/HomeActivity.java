@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.dialog.ExitAppDialogFragment;
+
 /**
- * The app's start: the home screen.
+ * The app's start: the home screen; back asks before leaving.
  */
 public final class HomeActivity extends AppCompatActivity {
 
@@ -15,5 +17,10 @@ public final class HomeActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new KeyboardHomeFragment()).commit();
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        new ExitAppDialogFragment().show(getSupportFragmentManager(), "exit");
     }
 }

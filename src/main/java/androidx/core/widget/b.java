@@ -1,12 +1,18 @@
 package androidx.core.widget;
 
+import android.view.View;
+
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.google.gson.internal.f;
 
+import adapters.ThemeItemsAdapter;
+import app.panel.ThemePanel;
+import store.theme.ThemeStoreActivity;
+
 /**
- * Runnables over a target, told apart by case number.
+ * Runnables and click listeners over a target, told apart by case number.
  */
-public final class b implements Runnable {
+public final class b implements Runnable, View.OnClickListener {
     private final Object target;
     private final int kind;
 
@@ -27,6 +33,18 @@ public final class b implements Runnable {
             }
             default:
                 throw new IllegalStateException("no runnable case " + kind);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 2:
+                // The theme panel's store entry opens the theme store.
+                ThemeItemsAdapter.open((ThemePanel) target, ThemeStoreActivity.class);
+                break;
+            default:
+                throw new IllegalStateException("no click case " + kind);
         }
     }
 }

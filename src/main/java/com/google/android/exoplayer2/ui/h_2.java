@@ -2,6 +2,10 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.dialog.ExitAppDialogFragment;
+import app.dialog.RedeemDialogFragment;
+import app.home.KeyboardHomeFragment;
+
 import store.theme.ThemeListFragment;
 
 /**
@@ -19,6 +23,16 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                // The exit dialog's yes closes the app.
+                ((ExitAppDialogFragment) target).requireActivity().finish();
+                break;
+            case 4: {
+                // The home screen's more button shows the redeem dialog.
+                KeyboardHomeFragment fragment = (KeyboardHomeFragment) target;
+                new RedeemDialogFragment().show(fragment.getChildFragmentManager(), "redeem");
+                break;
+            }
             case 6:
                 // The empty state's button loads the store list again.
                 ((ThemeListFragment) target).loadThemes();

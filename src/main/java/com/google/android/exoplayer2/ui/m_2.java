@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
+import app.dialog.RedeemDialogFragment;
 import app.home.KeyboardHomeFragment;
 import app.home.KeyboardHomeLoadTask;
 import app.home.KeyboardHomeViewModel;
@@ -23,6 +24,10 @@ public final class m_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 3:
+                // The redeem dialog's close button closes it.
+                ((RedeemDialogFragment) target).dismiss();
+                break;
             case 4: {
                 // Refreshes the home screen: its tab pages load again.
                 KeyboardHomeViewModel viewModel = ((KeyboardHomeFragment) target).getViewModel();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import java.util.EnumMap;
@@ -17,6 +18,7 @@ import app.keyboard.floating.FloatIconCallback;
 import app.keyboard.floating.FloatingButtonListener;
 import app.panel.ClipboardPanel;
 import app.panel.LayoutMenu;
+import app.panel.ThemePanel;
 import app.zallerio.menu.ZalleRioMenuProvider;
 import board.BoardType;
 import input.InputBoard;
@@ -26,8 +28,8 @@ import themes.ThemeItem;
 import utils.DisplayUtils;
 
 /**
- * The keyboard's input view, in the applied theme: a toolbar (clipboard, layout and cool font buttons, the float
- * icon) over its boards, the input board at the bottom and an open menu or panel over it.
+ * The keyboard's input view, in the applied theme: a toolbar (theme, clipboard, layout and cool font buttons, the
+ * float icon) over its boards, the input board at the bottom and an open menu or panel over it.
  */
 public final class InputRootView extends LinearLayout implements View.OnClickListener {
     public ImageView floatIconView;
@@ -36,6 +38,7 @@ public final class InputRootView extends LinearLayout implements View.OnClickLis
     public final TextView clipboardButton;
     public final TextView layoutButton;
     public final TextView fontButton;
+    public final TextView themeButton;
     private final ThemeItem theme;
 
     public InputRootView(Context context) {
@@ -46,6 +49,7 @@ public final class InputRootView extends LinearLayout implements View.OnClickLis
         setBackgroundColor(theme.backgroundColor);
         LinearLayout toolbar = new LinearLayout(context);
         addView(toolbar, LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 40));
+        themeButton = addButton(toolbar, R.string.kb_themes);
         clipboardButton = addButton(toolbar, R.string.kb_clipboard);
         layoutButton = addButton(toolbar, R.string.kb_layout);
         fontButton = addButton(toolbar, R.string.kb_cool_fonts);
@@ -82,6 +86,9 @@ public final class InputRootView extends LinearLayout implements View.OnClickLis
         if (button == clipboardButton) {
             board = LayoutInflater.from(context).inflate(R.layout.clipboard_panel, boardContainer, false);
             new ClipboardPanel(context, board);
+        } else if (button == themeButton) {
+            board = LayoutInflater.from(context).inflate(R.layout.theme_panel, boardContainer, false);
+            new ThemePanel(context, board, LatinIME.j);
         } else if (button == layoutButton) {
             board = LayoutInflater.from(context).inflate(R.layout.layout_menu, boardContainer, false);
             new LayoutMenu(context, board);

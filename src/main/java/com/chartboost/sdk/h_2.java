@@ -1,0 +1,32 @@
+package com.chartboost.sdk;
+
+import android.view.View;
+
+import adapters.ThemeItemsAdapter;
+import app.home.HomeActivity;
+import app.panel.ThemePanel;
+
+/**
+ * Click listeners over a target, told apart by case number.
+ */
+public final class h_2 implements View.OnClickListener {
+    private final Object target;
+    private final int kind;
+
+    public h_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 7:
+                // The theme panel's more entry after ten of my themes opens the app's home.
+                ThemeItemsAdapter.open((ThemePanel) target, HomeActivity.class);
+                break;
+            default:
+                throw new IllegalStateException("no click case " + kind);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package themes;
+
+/**
+ * A theme of the keyboard's theme lists; every theme is a ThemeItem.
+ */
+public abstract class Theme {
+}
