@@ -1,31 +1,28 @@
 package basedialog;
 
-import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A dialog built on a view binding: createViewBinding makes it, then bindListeners and postLayout run on the new view.
+ * A dialog built on a view binding, under other hook names: createViewBinding makes it, then bindListeners and
+ * postLayout run on the new view.
  */
-public abstract class BindingDialogFragment extends DialogFragment {
-    public ViewBinding binding;
+public abstract class BindingDialogFragment extends base.BindingDialogFragment {
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = createViewBinding(inflater, container);
-        return binding.getRoot();
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return createViewBinding(inflater, container);
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void initViews() {
         bindListeners();
+    }
+
+    @Override
+    public void initObservers() {
         postLayout();
     }
 
