@@ -124,7 +124,7 @@ public final class StandInServer implements Closeable {
         try (Reader reader = Files.newBufferedReader(new File(dataDir, "themes.json").toPath())) {
             JsonArray themes = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("themes");
             for (JsonElement theme : themes) {
-                for (String field : new String[]{"preview", "previewCompress", "download_url", "icon"}) {
+                for (String field : new String[]{"preview", "previewCompress", "previewGif", "download_url", "icon"}) {
                     JsonElement value = theme.getAsJsonObject().get(field);
                     if (value != null && value.getAsString().startsWith("files/")) {
                         theme.getAsJsonObject().addProperty(field, url() + value.getAsString());

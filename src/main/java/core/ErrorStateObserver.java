@@ -1,10 +1,6 @@
 package core;
 
-import android.widget.Toast;
-
 import androidx.lifecycle.Observer;
-
-import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import app.home.ThemeHomeFragment;
 import app.theme.download.DownloadProgressDialog;
@@ -29,13 +25,10 @@ public final class ErrorStateObserver implements Observer<Object> {
                 // A theme tab's status page shows the error, with its retry, after a failed load.
                 ((ThemeHomeBinding) ((ThemeHomeFragment) target).binding).statusPage.setErrorVisible(Boolean.TRUE.equals(value));
                 break;
-            case 8: {
-                // A failed download shows the download-failed text and closes the download dialog.
-                DownloadProgressDialog dialog = (DownloadProgressDialog) target;
-                Toast.makeText(dialog.requireContext(), R.string.download_failed, Toast.LENGTH_LONG).show();
-                dialog.dismiss();
+            case 8:
+                // A failed download closes the download dialog; the detail screen shows the download-failed text.
+                ((DownloadProgressDialog) target).dismiss();
                 break;
-            }
             default:
                 throw new IllegalStateException("no error case " + kind);
         }

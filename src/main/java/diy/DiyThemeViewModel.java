@@ -87,6 +87,9 @@ public final class DiyThemeViewModel extends ViewModel {
 
     /** Lets go of the preview's images as the page closes. */
     public void reset() {
+        if (customTheme == null) {
+            return;
+        }
         loadResult.setValue(null);
         resultLive.setValue(null);
         loadAction.setValue(null);

@@ -40,8 +40,11 @@ public final class RedeemDataLoader implements Function2<CoroutineScope, Continu
             public void onSuccess(RequestInfo requestInfo, Object response) {
                 ThemeList apps = ((ResultData<ThemeList>) response).data;
                 List<Item> items = new ArrayList<>();
-                for (Theme theme : apps.themeList) {
-                    items.add(new ThemePageItem(new PageItem(theme)));
+                // An empty answer ("data": null) leaves the list empty.
+                if (apps != null) {
+                    for (Theme theme : apps.themeList) {
+                        items.add(new ThemePageItem(new PageItem(theme)));
+                    }
                 }
                 RedeemDialogBinding binding = (RedeemDialogBinding) fragment.binding;
                 binding.loadingPB.setVisibility(View.GONE);

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import app.home.HomeActivity;
 import app.home.KeyboardHomeFragment;
 import bindings.ExitAppDialogBinding;
@@ -68,6 +71,21 @@ public class DialogsTest {
 
         ((ExitAppDialogBinding) exitDialog().binding).okTV.performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void onAnEmptyCatalogueTheRedeemDialogShowsNoAppsAndNoLoading() throws Exception {
+        server.close();
+        File empty = Files.createTempDirectory("empty").toFile();
+        Files.write(new File(empty, "themes.json").toPath(), "{\"themes\": []}".getBytes());
+        server = StandInServer.start(empty);
+        TestSupport.useServer(server.url());
+        KeyboardHomeFragment fragment = (KeyboardHomeFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ((LoadingBinding) fragment.binding).appMore.performClick();
+        TestSupport.waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("redeem") != null);
+        RedeemDialogBinding views = (RedeemDialogBinding) ((RedeemDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("redeem")).binding;
+        TestSupport.waitFor(() -> views.loadingPB.getVisibility() == View.GONE);
+        assertEquals(0, views.appsRV.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -16,6 +18,8 @@ import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.themecreator.ThemeCreatorActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.bumptech.glide.request.SingleRequest;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import org.junit.After;
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import databinding.LoadingBinding;
 import databinding.ThemeHomeBinding;
@@ -58,9 +64,23 @@ public class KeyboardHomeFragmentTest {
     }
 
     private void layout() {
+        layout(1920);
+    }
+
+    private void layout(int height) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+    }
+
+    /** The URL the card at this position loads. */
+    private Object thumbnail(ThemeHomeBinding tabViews, int position) throws Exception {
+        tabViews.recyclerList.scrollToPosition(position);
+        layout();
+        ImageView preview = ((ThemePageViewHolder) tabViews.recyclerList.findViewHolderForAdapterPosition(position)).binding.previewIV;
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(new DrawableImageViewTarget(preview).getRequest());
     }
 
     @Test
@@ -82,6 +102,8 @@ public class KeyboardHomeFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("pink_cat", ((com.bralerix.model.app.Item) detail.getParcelableExtra("key_item")).key);
+        assertEquals(server.url() + "files/pink_cat_preview_small.png", thumbnail(tabViews, 0));
+        assertEquals(server.url() + "files/neon_wave_preview.gif", thumbnail(tabViews, 5));
 
         views.diyFloatAction.performClick();
         assertEquals(ThemeCreatorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -107,6 +129,8 @@ public class KeyboardHomeFragmentTest {
         server.close();
         LoadingBinding views = open();
         TestSupport.waitFor(() -> views.categoryStatusView.errorView.getVisibility() == View.VISIBLE);
+        layout(720);
+        assertTrue(views.categoryStatusView.getTop() >= views.appActionBar.getBottom());
         server = StandInServer.start();
         TestSupport.useServer(server.url());
         views.categoryStatusView.errorView.performClick();

@@ -97,5 +97,12 @@ public class DiyThemeSaveActivityTest {
         other.onBackPressed();
         assertTrue(other.isFinishing());
         assertNull(((BitmapDrawable) other.previewHolder.background.getDrawable()).getBitmap());
+
+        DiyThemeSaveActivity noTheme = Robolectric.buildActivity(DiyThemeSaveActivity.class).setup().get();
+        noTheme.getBinding().closeButton.performClick();
+        assertTrue(noTheme.isFinishing());
+        noTheme = Robolectric.buildActivity(DiyThemeSaveActivity.class).setup().get();
+        noTheme.onBackPressed();
+        assertTrue(noTheme.isFinishing());
     }
 }

@@ -23,9 +23,9 @@ public final class PageItem {
         return theme.previewCompress == null || theme.previewCompress.isEmpty() ? theme.preview : theme.previewCompress;
     }
 
-    /** The animated thumbnail; the server has none. */
+    /** The animated preview, null when the theme has none. */
     public String getThumbUrlGif() {
-        return null;
+        return theme.previewGif;
     }
 
     public Item toItem() {

@@ -144,6 +144,7 @@ public class ThemeDetailActivityTest {
         runStartedDownload();
         TestSupport.waitFor(() -> app.getString(R.string.retry).equals(binding(activity).tvAction.getText().toString()));
         assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("download_progress"));
     }
 

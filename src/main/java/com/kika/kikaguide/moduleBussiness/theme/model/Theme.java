@@ -11,6 +11,7 @@ public class Theme implements Serializable {
     public String pkg_name;
     public String preview;
     public String previewCompress;
+    public String previewGif;
     public String download_url;
     public String description;
     public String icon;
