@@ -122,16 +122,7 @@ public final class StandInServer implements Closeable {
     /** The catalogue's themes, with their file paths as URLs of this server. */
     private JsonArray catalogue() throws IOException {
         try (Reader reader = Files.newBufferedReader(new File(dataDir, "themes.json").toPath())) {
-            JsonArray themes = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("themes");
-            for (JsonElement theme : themes) {
-                for (String field : new String[]{"preview", "previewCompress", "previewGif", "download_url", "icon"}) {
-                    JsonElement value = theme.getAsJsonObject().get(field);
-                    if (value != null && value.getAsString().startsWith("files/")) {
-                        theme.getAsJsonObject().addProperty(field, url() + value.getAsString());
-                    }
-                }
-            }
-            return themes;
+            return withUrls(JsonParser.parseReader(reader).getAsJsonObject().get("themes")).getAsJsonArray();
         }
     }
 
