@@ -199,7 +199,9 @@ public final class ThemeCreator {
             @SuppressWarnings("unchecked")
             public void onSuccess(RequestInfo requestInfo, Object response) {
                 onlineThemes.clear();
-                for (com.kika.kikaguide.moduleBussiness.theme.model.Theme theme : ((ResultData<ThemeList>) response).data.themeList) {
+                ThemeList list = ((ResultData<ThemeList>) response).data;
+                // An empty answer ("data": null) leaves no online themes.
+                for (com.kika.kikaguide.moduleBussiness.theme.model.Theme theme : list == null ? new ArrayList<com.kika.kikaguide.moduleBussiness.theme.model.Theme>() : list.themeList) {
                     if (!isDownloaded(theme.pkg_name)) {
                         onlineThemes.add(new OnlineTheme(theme));
                     }

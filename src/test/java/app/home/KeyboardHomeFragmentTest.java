@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -64,13 +65,9 @@ public class KeyboardHomeFragmentTest {
     }
 
     private void layout() {
-        layout(1920);
-    }
-
-    private void layout(int height) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, height);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     /** The URL the card at this position loads. */
@@ -125,12 +122,17 @@ public class KeyboardHomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void aServerErrorShowsTheStatusPageWhoseRetryLoadsAgain() throws Exception {
         server.close();
         LoadingBinding views = open();
         TestSupport.waitFor(() -> views.categoryStatusView.errorView.getVisibility() == View.VISIBLE);
-        layout(720);
-        assertTrue(views.categoryStatusView.getTop() >= views.appActionBar.getBottom());
+        layout();
+        int[] bar = new int[2], text = new int[2];
+        views.appActionBar.getLocationInWindow(bar);
+        views.categoryStatusView.errorView.getLocationInWindow(text);
+        assertTrue(text[1] >= bar[1] + views.appActionBar.getHeight());
+        assertTrue(text[1] + views.categoryStatusView.errorView.getHeight() <= 1920);
         server = StandInServer.start();
         TestSupport.useServer(server.url());
         views.categoryStatusView.errorView.performClick();

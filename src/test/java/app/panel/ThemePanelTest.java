@@ -108,4 +108,26 @@ public class ThemePanelTest {
         entry(panel, R.id.onlineThemesRV, 0).performClick();
         assertEquals(ThemeStoreActivity.class.getName(), nextScreen());
     }
+
+    @Test
+    public void onAnEmptyCatalogueThePanelShowsTheLocalThemesAndNoOnlineOnes() throws Exception {
+        File empty = Files.createTempDirectory("empty").toFile();
+        Files.write(new File(empty, "themes.json").toPath(), "{\"themes\": []}".getBytes());
+        server = StandInServer.start(empty);
+        TestSupport.useServer(server.url());
+        CustomTheme made = themes.createTheme(new CustomTheme(null, null));
+        boolean[] answered = {false};
+        themes.addListener(() -> answered[0] = true);
+
+        InputRootView keyboard = LatinIMETest.show(Robolectric.buildService(LatinIME.class).create().get(),
+                new EditText(Robolectric.buildActivity(Activity.class).setup().get()));
+        keyboard.themeButton.performClick();
+        View panel = keyboard.boards.get(BoardType.BOARD_MENU);
+        TestSupport.waitFor(() -> answered[0] && row(panel, R.id.myThemesRV).getAdapter().getItemCount() == 2);
+        assertEquals(made.title, title(panel, R.id.customizedThemesRV, themes.customThemes.size()));
+        assertEquals(app.getString(R.string.app_name), title(panel, R.id.myThemesRV, 1));
+        assertTrue(themes.getOnlineThemes().isEmpty());
+        assertEquals(1, row(panel, R.id.onlineThemesRV).getAdapter().getItemCount());
+        assertTrue(keyboard.isShown());
+    }
 }
