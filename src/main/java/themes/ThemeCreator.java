@@ -201,9 +201,11 @@ public final class ThemeCreator {
                 onlineThemes.clear();
                 ThemeList list = ((ResultData<ThemeList>) response).data;
                 // An empty answer ("data": null) leaves no online themes.
-                for (com.kika.kikaguide.moduleBussiness.theme.model.Theme theme : list == null ? new ArrayList<com.kika.kikaguide.moduleBussiness.theme.model.Theme>() : list.themeList) {
-                    if (!isDownloaded(theme.pkg_name)) {
-                        onlineThemes.add(new OnlineTheme(theme));
+                if (list != null) {
+                    for (com.kika.kikaguide.moduleBussiness.theme.model.Theme theme : list.themeList) {
+                        if (!isDownloaded(theme.pkg_name)) {
+                            onlineThemes.add(new OnlineTheme(theme));
+                        }
                     }
                 }
                 notifyThemeChanged();

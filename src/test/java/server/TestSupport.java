@@ -11,6 +11,9 @@ import com.bralerix.request.RequestManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /** Points the app at a server and waits for its answers on the main looper. */
@@ -22,6 +25,15 @@ public final class TestSupport {
     public static void useServer(String url) {
         RuntimeEnvironment.getApplication().getSharedPreferences(RequestManager.PREFS, Context.MODE_PRIVATE).edit()
                 .putString(RequestManager.KEY_SERVER_URL, url).commit();
+    }
+
+    /** Starts a stand-in whose catalogue has no themes and points the app at it. */
+    public static StandInServer useEmptyCatalogue() throws IOException {
+        File empty = Files.createTempDirectory("empty").toFile();
+        Files.write(new File(empty, "themes.json").toPath(), "{\"themes\": []}".getBytes());
+        StandInServer server = StandInServer.start(empty);
+        useServer(server.url());
+        return server;
     }
 
     /** Enables this app's keyboard and makes it the current one. */

@@ -20,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import app.home.HomeActivity;
 import app.home.KeyboardHomeFragment;
 import bindings.ExitAppDialogBinding;
@@ -76,10 +73,7 @@ public class DialogsTest {
     @Test
     public void onAnEmptyCatalogueTheRedeemDialogShowsNoAppsAndNoLoading() throws Exception {
         server.close();
-        File empty = Files.createTempDirectory("empty").toFile();
-        Files.write(new File(empty, "themes.json").toPath(), "{\"themes\": []}".getBytes());
-        server = StandInServer.start(empty);
-        TestSupport.useServer(server.url());
+        server = TestSupport.useEmptyCatalogue();
         KeyboardHomeFragment fragment = (KeyboardHomeFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((LoadingBinding) fragment.binding).appMore.performClick();
         TestSupport.waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag("redeem") != null);

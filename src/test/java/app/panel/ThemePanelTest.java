@@ -64,6 +64,14 @@ public class ThemePanelTest {
         return ((TextView) entry(panel, row, position).findViewById(R.id.titleTV)).getText().toString();
     }
 
+    /** Shows the keyboard under a text field and taps its Themes button. */
+    private static InputRootView openThemePanel() {
+        InputRootView keyboard = LatinIMETest.show(Robolectric.buildService(LatinIME.class).create().get(),
+                new EditText(Robolectric.buildActivity(Activity.class).setup().get()));
+        keyboard.themeButton.performClick();
+        return keyboard;
+    }
+
     private String nextScreen() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
@@ -77,9 +85,7 @@ public class ThemePanelTest {
         Files.copy(new File("stubs/data/files/midnight.zip").toPath(), downloaded.toPath());
         CustomTheme made = themes.createTheme(new CustomTheme(null, null));
 
-        InputRootView keyboard = LatinIMETest.show(Robolectric.buildService(LatinIME.class).create().get(),
-                new EditText(Robolectric.buildActivity(Activity.class).setup().get()));
-        keyboard.themeButton.performClick();
+        InputRootView keyboard = openThemePanel();
         View panel = keyboard.boards.get(BoardType.BOARD_MENU);
         TestSupport.waitFor(() -> row(panel, R.id.myThemesRV).getAdapter().getItemCount() == 12);
         int custom = themes.customThemes.size();
@@ -111,17 +117,12 @@ public class ThemePanelTest {
 
     @Test
     public void onAnEmptyCatalogueThePanelShowsTheLocalThemesAndNoOnlineOnes() throws Exception {
-        File empty = Files.createTempDirectory("empty").toFile();
-        Files.write(new File(empty, "themes.json").toPath(), "{\"themes\": []}".getBytes());
-        server = StandInServer.start(empty);
-        TestSupport.useServer(server.url());
+        server = TestSupport.useEmptyCatalogue();
         CustomTheme made = themes.createTheme(new CustomTheme(null, null));
         boolean[] answered = {false};
         themes.addListener(() -> answered[0] = true);
 
-        InputRootView keyboard = LatinIMETest.show(Robolectric.buildService(LatinIME.class).create().get(),
-                new EditText(Robolectric.buildActivity(Activity.class).setup().get()));
-        keyboard.themeButton.performClick();
+        InputRootView keyboard = openThemePanel();
         View panel = keyboard.boards.get(BoardType.BOARD_MENU);
         TestSupport.waitFor(() -> answered[0] && row(panel, R.id.myThemesRV).getAdapter().getItemCount() == 2);
         assertEquals(made.title, title(panel, R.id.customizedThemesRV, themes.customThemes.size()));
