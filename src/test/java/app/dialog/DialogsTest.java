@@ -72,7 +72,8 @@ public class DialogsTest {
 
     @Test
     public void onAnEmptyCatalogueTheRedeemDialogShowsNoAppsAndNoLoading() throws Exception {
-        server.close();
+        // The full catalogue's server stays up until the end, so the home's loads in flight still get their answers.
+        StandInServer full = server;
         server = TestSupport.useEmptyCatalogue();
         KeyboardHomeFragment fragment = (KeyboardHomeFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((LoadingBinding) fragment.binding).appMore.performClick();
@@ -80,6 +81,8 @@ public class DialogsTest {
         RedeemDialogBinding views = (RedeemDialogBinding) ((RedeemDialogFragment) fragment.getChildFragmentManager().findFragmentByTag("redeem")).binding;
         TestSupport.waitFor(() -> views.loadingPB.getVisibility() == View.GONE);
         assertEquals(0, views.appsRV.getAdapter().getItemCount());
+
+        full.close();
     }
 
     @Test
