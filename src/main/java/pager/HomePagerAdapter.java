@@ -17,7 +17,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     public HomePagerAdapter(KeyboardHomeFragment fragment, HomePageProvider provider) {
         super(fragment);
         this.provider = provider;
-        fragment.getViewModel().pageData.observe(fragment, state -> {
+        fragment.getViewModel().pageData.observe(fragment.getViewLifecycleOwner(), state -> {
             if (state == LoadState.SUCCESS) {
                 notifyDataSetChanged();
             }

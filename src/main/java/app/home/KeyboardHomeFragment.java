@@ -349,9 +349,9 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
 
         ((LoadingBinding)viewBinding).categoryStatusView.setRetryListener(new RetryHandler());
 
-        this.getViewModel().pageData.observe(this, new LiveDataObserver(this, 3));
+        this.getViewModel().pageData.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 3));
 
-        this.getViewModel().downloadState.observe(this, new DownloadObserver(this, 4));
+        this.getViewModel().downloadState.observe(getViewLifecycleOwner(), new DownloadObserver(this, 4));
         // Initial load; it runs every time this method runs.
         KeyboardHomeViewModel viewModel = this.getViewModel();
         com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -35,8 +36,10 @@ public final class LoadWallpaperTask implements Function2<CoroutineScope, Contin
             fragment.loadPreview(thumbUrl, flag);
         } else {
             Resources resources = fragment.getResources();
-            Executors.newSingleThreadExecutor().submit(new BitmapSetTask(fragment,
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new BitmapSetTask(fragment,
                     BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources)), flag, 1));
+            executor.shutdown();
         }
         return Unit.INSTANCE;
     }

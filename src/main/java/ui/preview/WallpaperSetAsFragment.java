@@ -35,6 +35,7 @@ import fragment.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import checks.Checks;
@@ -117,10 +118,20 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
                 // The fragment may already be detached when the image arrives.
                 if (WallpaperSetAsFragment.this.isAdded()) {
                     // A fresh single-thread executor per delivery keeps applying the bitmap off
-                    // the main thread.
-                    Executors.newSingleThreadExecutor().submit(
-                            new BitmapSetTask(WallpaperSetAsFragment.this, bitmap, bothFlag, 1));
+                    // the main thread, and ends its thread once the task is done.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.submit(new BitmapSetTask(WallpaperSetAsFragment.this, bitmap, bothFlag, 1));
+                    executor.shutdown();
                 }
+            }
+
+            @Override
+            public final void onLoadFailed(Drawable errorDrawable) {
+                // A failed download shows the options again in place of the progress bar, so one can be tapped again.
+                for (View view : views) {
+                    view.setVisibility(View.VISIBLE);
+                }
+                ((WallpaperSetAsBinding) binding).progressBar.setVisibility(View.GONE);
             }
 
             @Override
@@ -162,7 +173,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             // The default image is decoded on the calling thread before being handed off.
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources2));
             Checks.checkNotNullExpressionValue(decodeResource, "bitmap");
-            Executors.newSingleThreadExecutor().submit(new BitmapSetTask(this, decodeResource, bothFlag, 1));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new BitmapSetTask(this, decodeResource, bothFlag, 1));
+            executor.shutdown();
         }
     }
 

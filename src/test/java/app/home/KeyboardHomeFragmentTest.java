@@ -1,6 +1,7 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,13 @@ public class KeyboardHomeFragmentTest {
         views.categoryStatusView.errorView.performClick();
         TestSupport.waitFor(() -> views.tabLayout.getTabCount() == 4);
         assertEquals(View.GONE, views.categoryStatusView.errorView.getVisibility());
+    }
+
+    @Test
+    public void aDestroyedViewLeavesNoObservers() {
+        open();
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        assertFalse(home.getViewModel().pageData.hasObservers() || home.getViewModel().downloadState.hasObservers());
     }
 
     @Test

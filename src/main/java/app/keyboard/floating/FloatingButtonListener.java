@@ -29,7 +29,7 @@ public final class FloatingButtonListener implements View.OnClickListener {
             ArrayList<PopupItem> popupWindows = PopupManager.instance.popups;
             if (popupWindows != null && !popupWindows.isEmpty()) {
                 // Only the first FloatingPopup in the list is acted on, then the method returns.
-                // If the list has popups but none is a FloatingPopup, nothing is shown.
+                // If the list has popups but none is a FloatingPopup, one is shown.
                 for (PopupItem it : popupWindows) {
                     if (it instanceof FloatingPopup) {
                         PopupWindow popupWindow = it.popupWindow;
@@ -44,6 +44,7 @@ public final class FloatingButtonListener implements View.OnClickListener {
                         return;
                     }
                 }
+                InputRootView.showFloatPopup(this.rootView, sKeyboardView);
             } else {
                 InputRootView.showFloatPopup(this.rootView, sKeyboardView);
             }

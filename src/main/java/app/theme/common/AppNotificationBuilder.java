@@ -67,7 +67,7 @@ public final class AppNotificationBuilder {
             builder.setContentIntent(contentIntent);
         if (style != null)
             builder.setStyle(style);
-        builder.setPriority(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? NotificationCompat.PRIORITY_MAX : NotificationManager.IMPORTANCE_HIGH);
+        builder.setPriority(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? NotificationCompat.PRIORITY_MAX : NotificationCompat.PRIORITY_HIGH);
         return builder.build();
     }
 

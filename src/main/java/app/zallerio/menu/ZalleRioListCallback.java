@@ -50,6 +50,7 @@ public final class ZalleRioListCallback extends RequestManager.Callback {
                     for (ZalleRioResouce zalleRioResouce : localFonts) {
                         if (next.mPreview.equals(zalleRioResouce.mPreview)) {
                             listIterator.remove();
+                            break;
                         }
                     }
                 }

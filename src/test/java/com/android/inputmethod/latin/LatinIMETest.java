@@ -296,5 +296,9 @@ public class LatinIMETest {
         assertTrue(PopupManager.instance.popups.isEmpty());
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         assertEquals(R.drawable.img_float_size, shadowOf(view.floatIconView.getDrawable()).getCreatedFromResId());
+
+        new PopupItem(new View(app), 10, 10).show(keyboard);
+        view.floatIconView.performClick();
+        assertTrue(PopupManager.instance.popups.get(1) instanceof FloatingPopup);
     }
 }

@@ -101,11 +101,14 @@ public class WallpaperDetailActivityTest {
         assertEquals("Apply", text(free, R.id.tvAction).getText().toString());
     }
 
-    private static void setAs(WallpaperDetailActivity activity, int option, int which, int colour) throws Exception {
+    private static WallpaperSetAsBinding openSheet(WallpaperDetailActivity activity) throws Exception {
         text(activity, R.id.tvAction).performClick();
         TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("set_as") != null);
-        WallpaperSetAsFragment sheet = (WallpaperSetAsFragment) activity.getSupportFragmentManager().findFragmentByTag("set_as");
-        WallpaperSetAsBinding views = (WallpaperSetAsBinding) sheet.binding;
+        return (WallpaperSetAsBinding) ((WallpaperSetAsFragment) activity.getSupportFragmentManager().findFragmentByTag("set_as")).binding;
+    }
+
+    private static void setAs(WallpaperDetailActivity activity, int option, int which, int colour) throws Exception {
+        WallpaperSetAsBinding views = openSheet(activity);
         assertEquals(View.VISIBLE, views.setAsBothTV.getVisibility());
         views.rootView.findViewById(option).performClick();
         assertEquals(View.INVISIBLE, views.setAsWallpaperTV.getVisibility());
@@ -131,9 +134,15 @@ public class WallpaperDetailActivityTest {
         setAs(none, R.id.setAsBothTV, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, 0x1565C0);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.wallpaper_set)));
 
-        text(none, R.id.tvAction).performClick();
-        TestSupport.waitFor(() -> none.getSupportFragmentManager().findFragmentByTag("set_as") != null);
-        ((WallpaperSetAsBinding) ((WallpaperSetAsFragment) none.getSupportFragmentManager().findFragmentByTag("set_as")).binding).touchView.performClick();
+        openSheet(none).touchView.performClick();
         TestSupport.waitFor(() -> none.getSupportFragmentManager().findFragmentByTag("set_as") == null);
+    }
+
+    @Test
+    public void aFailedImageDownloadBringsTheOptionsBack() throws Exception {
+        WallpaperSetAsBinding views = openSheet(open(wallpaper("gone", null, false)));
+        views.setAsWallpaperTV.performClick();
+        TestSupport.waitFor(() -> views.setAsWallpaperTV.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, views.progressBar.getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -395,7 +396,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         // and background are set before super.onCreate so that they are in place before the
         // content is attached.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(android.R.color.transparent);
+        window.setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(bundle);
         // Orientation is fixed to portrait only below API 26, because Android 8.0 throws when a
         // translucent activity requests a fixed orientation.
