@@ -3,13 +3,15 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/**
- * Back on the exit dialog closes the dialog, not the app.
- */
-public final class ExitAppKeyListener implements DialogInterface.OnKeyListener {
-    private final ExitAppDialogFragment fragment;
+import androidx.fragment.app.DialogFragment;
 
-    public ExitAppKeyListener(ExitAppDialogFragment fragment) {
+/**
+ * Back on the exit dialog closes the dialog, not the app; the redeem dialog's back does the same.
+ */
+public class ExitAppKeyListener implements DialogInterface.OnKeyListener {
+    private final DialogFragment fragment;
+
+    public ExitAppKeyListener(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
