@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import ui.preview.WallpaperSetAsFragment;
 
@@ -14,6 +16,9 @@ import ui.preview.WallpaperSetAsFragment;
  * Work on a bitmap off the main thread, told apart by case number.
  */
 public final class BitmapSetTask implements Runnable {
+    /** The one thread these tasks run on, one after another. */
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
     private final Object target;
     private final Bitmap bitmap;
     private final Integer flag;

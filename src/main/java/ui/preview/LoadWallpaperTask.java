@@ -5,9 +5,6 @@ import android.graphics.BitmapFactory;
 
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -36,10 +33,8 @@ public final class LoadWallpaperTask implements Function2<CoroutineScope, Contin
             fragment.loadPreview(thumbUrl, flag);
         } else {
             Resources resources = fragment.getResources();
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.submit(new BitmapSetTask(fragment,
+            BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(fragment,
                     BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources)), flag, 1));
-            executor.shutdown();
         }
         return Unit.INSTANCE;
     }

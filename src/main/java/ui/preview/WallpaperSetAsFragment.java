@@ -35,8 +35,6 @@ import fragment.BaseBindingFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import checks.Checks;
 
@@ -117,11 +115,8 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
                 Bitmap bitmap = (Bitmap) resource;
                 // The fragment may already be detached when the image arrives.
                 if (WallpaperSetAsFragment.this.isAdded()) {
-                    // A fresh single-thread executor per delivery keeps applying the bitmap off
-                    // the main thread, and ends its thread once the task is done.
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.submit(new BitmapSetTask(WallpaperSetAsFragment.this, bitmap, bothFlag, 1));
-                    executor.shutdown();
+                    // The bitmap task's own thread applies the bitmap off the main thread.
+                    BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(WallpaperSetAsFragment.this, bitmap, bothFlag, 1));
                 }
             }
 
@@ -173,9 +168,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             // The default image is decoded on the calling thread before being handed off.
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources2));
             Checks.checkNotNullExpressionValue(decodeResource, "bitmap");
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.submit(new BitmapSetTask(this, decodeResource, bothFlag, 1));
-            executor.shutdown();
+            BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(this, decodeResource, bothFlag, 1));
         }
     }
 
