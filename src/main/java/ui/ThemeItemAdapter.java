@@ -40,14 +40,14 @@ import java.util.Objects;
 
 import listener.ItemClickListener;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import preview.PreviewViewHolder;
 import preview.ThemePageViewHolder;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -61,7 +61,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Looked up at click time by the handler made in onCreateViewHolder, so a listener set after
      * holders exist still applies. Null means theme clicks are ignored.
      */
-    public l_2<? super ThemePageItem, m_2> onItemClickListener;
+    public Function1<? super ThemePageItem, Unit> onItemClickListener;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -71,12 +71,12 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewHolder instanceof PreviewViewHolder && (item instanceof PreviewItem)) {
             PreviewViewHolder previewHolder = (PreviewViewHolder) viewHolder;
             PreviewItem previewItem = (PreviewItem) item;
-            final class PreviewClickHandler extends j_2 implements l_2 {
+            final class PreviewClickHandler extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object obj) {
                     ((Boolean) obj).booleanValue();
                     Objects.requireNonNull(ThemeItemAdapter.this);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public PreviewClickHandler() {
@@ -128,15 +128,15 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return LoadingViewHolder.Companion.create(viewGroup);
             case com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title:
                 ThemePageViewHolder.ThemePageViewHolderCompanion companion = ThemePageViewHolder.Companion;
-                final class ThemePageClickHandler extends j_2 implements l_2 {
+                final class ThemePageClickHandler extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
                         ThemePageItem themePageItem = (ThemePageItem) obj;
-                        l_2<? super ThemePageItem, m_2> onItemClickListener = ThemeItemAdapter.this.onItemClickListener;
+                        Function1<? super ThemePageItem, Unit> onItemClickListener = ThemeItemAdapter.this.onItemClickListener;
                         if (onItemClickListener != null) {
                             onItemClickListener.invoke(themePageItem);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ThemePageClickHandler() {

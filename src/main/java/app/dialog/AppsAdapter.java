@@ -19,13 +19,13 @@ import com.bralerix.data.model.dataset.PageItem;
 
 import java.util.List;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import bindings.AppsItemBinding;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import holders.NativeAdViewHolder;
 
@@ -33,14 +33,14 @@ import click.ClickListenerAdapter;
 
 import imagetransform.CornerTransformation;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows theme entries and native ad entries in one list. Only theme entries get a click callback.
  */
 public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final l_2<ThemePageItem, m_2> onItemClick;
+    public final Function1<ThemePageItem, Unit> onItemClick;
     /**
      * Held by reference, not copied. The item count and lookups always read the list's current
      * contents.
@@ -52,18 +52,18 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public static final SharedMarker SHARED_MARKER = new SharedMarker();
         public ThemePageItem boundItem;
         public final AppsItemBinding binding;
-        public final l_2<ThemePageItem, m_2> onClick;
+        public final Function1<ThemePageItem, Unit> onClick;
 
-        public AppsViewHolder(AppsItemBinding binding, l_2<? super ThemePageItem, m_2> function1) {
+        public AppsViewHolder(AppsItemBinding binding, Function1<? super ThemePageItem, Unit> function1) {
             super(binding.rootView);
             this.binding = binding;
-            this.onClick = (l_2<ThemePageItem, m_2>) function1;
+            this.onClick = (Function1<ThemePageItem, Unit>) function1;
 
             // The listener is installed only when a callback is given, so onClick is never null
             // inside invoke.
             if (function1 != null) {
                 View view = this.itemView;
-                Checks.checkNotNullExpressionValue(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 view.setOnClickListener(new ClickListenerAdapter(new OnClickAction()));
             }
         }
@@ -71,28 +71,28 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public static final class SharedMarker {
         }
 
-        public final class OnClickAction extends j_2<m_2> implements l_2<View, m_2> {
+        public final class OnClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
             public OnClickAction() {
                 super(1);
             }
 
             @Override
-            public final m_2 invoke(View v) {
-                Checks.checkNotNullParameter(v, "it");
+            public final Unit invoke(View v) {
+                Intrinsics.checkNotNullParameter(v, "it");
                 // A click before the first bind finds boundItem null and is ignored.
                 ThemePageItem item = AppsViewHolder.this.boundItem;
                 if (item != null) {
                     AppsViewHolder.this.onClick.invoke(item);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public AppsAdapter(List<? extends Item> items, l_2<? super ThemePageItem, m_2> onItemClick) {
+    public AppsAdapter(List<? extends Item> items, Function1<? super ThemePageItem, Unit> onItemClick) {
         this.items = (List<Item>) items;
-        this.onItemClick = (l_2<ThemePageItem, m_2>) onItemClick;
+        this.onItemClick = (Function1<ThemePageItem, Unit>) onItemClick;
     }
 
     @Override
@@ -114,14 +114,14 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Item item = this.items.get(position);
 
         // Holder and item types must agree. Any other pairing binds nothing.
         if (holder instanceof AppsViewHolder && item instanceof ThemePageItem) {
             AppsViewHolder appsViewHolder = (AppsViewHolder) holder;
             ThemePageItem themePageItem = (ThemePageItem) item;
-            Checks.checkNotNullParameter(themePageItem, "themeItem");
+            Intrinsics.checkNotNullParameter(themePageItem, "themeItem");
             // Stored before the image load starts, so a click uses the item this holder now shows.
             appsViewHolder.boundItem = themePageItem;
             PageItem pageItem = themePageItem.getPageItem();
@@ -142,13 +142,13 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Only the theme layout type is built here. Every other view type gets a
         // NativeAdViewHolder.
         if (viewType == R.layout.exit_app_apps_item) {
             AppsViewHolder.SharedMarker marker = AppsViewHolder.SHARED_MARKER;
-            l_2<ThemePageItem, m_2> function1 = this.onItemClick;
+            Function1<ThemePageItem, Unit> function1 = this.onItemClick;
             
             View inflate = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
             

@@ -24,7 +24,7 @@ import bindings.ExitAppDialogBinding;
 
 import sm.ActivityLauncher;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitAppDialogFragment extends BindingDialogFragment {
 
@@ -40,7 +40,7 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
 
     @Override
     public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root must be a FrameLayout, and both noTV and okTV must exist. id names the missing
         // one in the exception.
         View inflate = inflater.inflate(R.layout.exit_app_dialog_fragment, container, false);
@@ -64,11 +64,11 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
         // The binding must already exist when listeners are attached. It is checked before each
         // cast.
         ViewBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((ExitAppDialogBinding) binding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
         
         ViewBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((ExitAppDialogBinding) binding2).noTV.setOnClickListener(new LambdaClickListener(this, 5));
     }
 
@@ -77,7 +77,7 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
         super.onCreate(savedInstanceState);
         Context context = getContext();
         Context context1 = requireContext();
-        Checks.checkNotNullExpressionValue(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         // Logged on every onCreate, so a recreated fragment logs another show.
         AnalyticsTracker.trackEvent(context, "exit_pop", "show", ActivityLauncher.newParams(context1));
     }
@@ -85,7 +85,7 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Checks.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // Key events reaching the dialog go to ExitAppKeyListener, which receives this fragment.
         dialog.setOnKeyListener(new ExitAppKeyListener(this));
         return dialog;

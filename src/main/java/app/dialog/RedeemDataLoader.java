@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ok.m_2;
 
 /**
  * Loads the redeem dialog's apps, the server's themes, into its list; a tap on one opens its detail screen.
@@ -51,7 +50,7 @@ public final class RedeemDataLoader implements Function2<CoroutineScope, Continu
                 binding.appsRV.setAdapter(new AppsAdapter(items, item -> {
                     fragment.startActivity(ThemeDetailActivity.intentFactory.forItem(fragment.requireContext(),
                             item.getPageItem().toItem(), "redeem", "", 0, ""));
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }));
             }
 

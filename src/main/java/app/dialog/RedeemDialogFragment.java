@@ -30,7 +30,10 @@ import bindings.RedeemDialogBinding;
 
 import sm.ActivityLauncher;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RedeemDialogFragment extends BindingDialogFragment {
 
@@ -46,7 +49,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
 
     @Override
     public ViewBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root must be a LinearLayout and all eight child views must exist. id holds the last
         // id tried, so the exception names the first missing one.
         View inflate = inflater.inflate(R.layout.redeem_dialog_fragment, container, false);
@@ -93,11 +96,11 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         // The binding must exist before listeners are set. It is checked each time before the
         // cast.
         ViewBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
         
         ViewBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         RedeemDialogBinding redeemDialogBinding = (RedeemDialogBinding) binding2;
         redeemDialogBinding.closeIV.setOnClickListener(new m_2(this, 3));
     }
@@ -107,7 +110,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         // Posting defers the work to a later main-thread pass, once the root is attached, rather
         // than running it during this call.
         ViewBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RedeemDialogBinding) binding).rootView.post(new a0(this, 13));
     }
 
@@ -116,7 +119,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         super.onCreate(savedInstanceState);
         Context context = getContext();
         Context context1 = requireContext();
-        Checks.checkNotNullExpressionValue(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         // Logged on every onCreate, including when the fragment is recreated.
         AnalyticsTracker.trackEvent(context, "redeem_pop", "show", ActivityLauncher.newParams(context1));
     }
@@ -124,7 +127,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Checks.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // Key events on the dialog go to RedeemKeyListener, which receives this fragment.
         dialog.setOnKeyListener(new RedeemKeyListener(this));
         return dialog;
@@ -132,10 +135,10 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The lifecycle scope belongs to the fragment, not its view, so it is cancelled only when
         // the fragment itself is destroyed.
-        com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new RedeemDataLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedeemDataLoader(this, null));
     }
 }

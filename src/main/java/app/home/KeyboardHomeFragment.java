@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 import base.ViewBindingHost;
 import click.ClickListenerAdapter;
 import listeners.LambdaClickListener;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsTracker;
 import sm.ActivityLauncher;
 import g2.BundleFactory;
@@ -68,7 +68,10 @@ import pager.HomePagerAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 import loading.LoadState;
-import ok.g_2;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen fragment that hosts the keyboard preview, the apply button, a collapsing app bar and
@@ -111,7 +114,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
                 new ActivityResultContracts.StartActivityForResult(),
                 new SetupResultCallback(this)
         );
-        Checks.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026oDetail()\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026oDetail()\n        }\n    }");
         this.activityResultLauncher = launcher;
 
         KeyboardHomeFragment$fragmentProducer fragmentProducer = new KeyboardHomeFragment$fragmentProducer(this);
@@ -137,7 +140,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
             Bundle bundle = BundleFactory.create();
             SetupKeyboardActivity.IntentFactory intentFactory = SetupKeyboardActivity.Companion;
             FragmentActivity activity = fragment.requireActivity();
-            Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             final Intent intent = intentFactory.buildIntent(activity, bundle);
             ActivityLauncher.launch(fragment.activityResultLauncher, intent);
 
@@ -151,14 +154,14 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         // runs, so logEvent never receives a null context from here.
         Context context = fragment.getContext();
         Context requiredContext = fragment.requireContext();
-        Checks.checkNotNullExpressionValue(requiredContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         AnalyticsTracker.trackEvent(context, pageName, actionName, ActivityLauncher.newParams(requiredContext));
     }
 
     public final void openTryoutKeyboard() {
         TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Falls back to an empty string so buildPackageIntent is never given null.
         String packageName = requireContext().getPackageName();
         if (packageName == null) {
@@ -170,7 +173,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
 
     @Override
     public final ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment host adds the returned view itself. The root
         // must be a CoordinatorLayout, or the cast in the return below fails.
         View view = inflater.inflate(R.layout.fragment_keyboard_home, container, false);
@@ -274,23 +277,23 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         // The binding exists only while the view does; each checkNotNull throws if this runs
         // outside that window.
         ViewBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         KeyboardPreviewView previewView = ((LoadingBinding)viewBinding).keyboardContainer;
         String packageName = this.requireContext().getPackageName();
-        Checks.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
         previewView.set(packageName);
 
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View clickTarget = ((LoadingBinding)viewBinding).applyV;
-        Checks.checkNotNullExpressionValue(clickTarget, "binding.applyV");
+        Intrinsics.checkNotNullExpressionValue(clickTarget, "binding.applyV");
 
 
         // Apply button path: passes true, so the event is logged as "apply_click".
         class ApplyClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
-                Checks.checkNotNullParameter((View) it, "it");
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 handleApplyClick(KeyboardHomeFragment.this, true);
                 return Unit.INSTANCE;
             }
@@ -304,9 +307,9 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         clickTarget.setOnClickListener(new ClickListenerAdapter(applyClickHandler));
 
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         clickTarget = ((LoadingBinding)viewBinding).keyboardContainer;
-        Checks.checkNotNullExpressionValue(clickTarget, "binding.KeyboardContainer");
+        Intrinsics.checkNotNullExpressionValue(clickTarget, "binding.KeyboardContainer");
 
 
         // Keyboard preview path: passes false, so the event is logged as "preview_click", but it
@@ -314,7 +317,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         class PreviewClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
-                Checks.checkNotNullParameter((View) it, "it");
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 handleApplyClick(KeyboardHomeFragment.this, false);
                 return Unit.INSTANCE;
             }
@@ -328,7 +331,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         clickTarget.setOnClickListener(new ClickListenerAdapter(previewClickHandler));
 
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         // Retry starts the same load task as the initial load at the end of this method, each time
         // as a new coroutine in viewModelScope, which is cancelled when the view model is cleared.
@@ -337,8 +340,8 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
             public final Object invoke() {
                 KeyboardHomeViewModel viewModel = KeyboardHomeFragment.this.getViewModel();
                 // Starts the loading coroutine in the view model's scope
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                        new KeyboardHomeLoadTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new KeyboardHomeLoadTask(viewModel, null));
                 return Unit.INSTANCE;
             }
 
@@ -354,8 +357,8 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         this.getViewModel().downloadState.observe(getViewLifecycleOwner(), new DownloadObserver(this, 4));
         // Initial load; it runs every time this method runs.
         KeyboardHomeViewModel viewModel = this.getViewModel();
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
-                new KeyboardHomeLoadTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new KeyboardHomeLoadTask(viewModel, null));
     }
 
     /**
@@ -365,64 +368,62 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
     @Override
     public final void setupRecyclerView() {
         ViewBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((LoadingBinding)viewBinding).appMore.setOnClickListener(new h_2(this, 4));
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((LoadingBinding)viewBinding).diyFloatAction.setOnClickListener(new LambdaClickListener(this, 7));
         Context context = requireContext();
-        Checks.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         expandedTabDrawable = ContextCompat.getDrawable(context, R.drawable.bg_shape_home_tablayout_expanded);
         this.expandedBgColor = ContextCompat.getColor(context, R.color.bg_home_expanded_color);
         neonBgColor = ContextCompat.getColor(context, R.color.neon_bg_color);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((LoadingBinding)viewBinding).appActionBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         FragmentActivity activity = requireActivity();
-        Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         AppCompatImageView bgImageView = ((LoadingBinding)viewBinding).bgIV;
-        Checks.checkNotNullExpressionValue(bgImageView, "binding.bgIV");
+        Intrinsics.checkNotNullExpressionValue(bgImageView, "binding.bgIV");
         BackgroundLoader.loadBackground(activity, bgImageView);
         HomePageProvider pageProvider = HomePageProvider.INSTANCE;
         // Always assigned just above, so the uninitialized-property branch below cannot fire here.
         this.homePagerAdapter = new HomePagerAdapter(this, pageProvider);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ViewPager2 viewPager = ((LoadingBinding)viewBinding).viewPager2;
         HomePagerAdapter pagerAdapter = this.homePagerAdapter;
         if (pagerAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException("homePagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("homePagerAdapter");
             throw null;
         }
         viewPager.setAdapter(pagerAdapter);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         TabLayout tabLayout = ((LoadingBinding)viewBinding).tabLayout;
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ViewPager2 mediatorPager = ((LoadingBinding)viewBinding).viewPager2;
         v3_2 tabConfiguration = new v3_2(this);
         // The adapter must be set on the ViewPager2 before attach(); TabLayoutMediator.attach()
         // throws IllegalStateException if the pager has no adapter.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, mediatorPager, tabConfiguration);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         TabLayout styledTabLayout = ((LoadingBinding)viewBinding).tabLayout;
-        Checks.checkNotNullExpressionValue(styledTabLayout, "binding.tabLayout");
-        g_2<Integer, Integer> textColors = TabViewHelper.getTextColors();
-        g_2<Float, Float> textSizes = TabViewHelper.textSizes;
-        g_2<Float, Float> selectedTextSizes = TabViewHelper.textSizes;
+        Intrinsics.checkNotNullExpressionValue(styledTabLayout, "binding.tabLayout");
+        Pair<Integer, Integer> textColors = TabViewHelper.getTextColors();
         // The style listener is added before attach(), so the tab selected while the mediator
         // fills the strip is already styled.
         TabTextStyleListener tabListener = new TabTextStyleListener(styledTabLayout, textColors);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((LoadingBinding)viewBinding).tabLayout.addOnTabSelectedListener(tabListener);
         TabLayoutMediator mediator = this.tabLayoutMediator;
         if (mediator == null) {
-            Checks.throwUninitializedPropertyAccessException("tabLayoutMediator");
+            Intrinsics.throwUninitializedPropertyAccessException("tabLayoutMediator");
             throw null;
         }
         mediator.attach();
@@ -436,11 +437,11 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
     public final void onVisibilityChanged(boolean visible) {
         if (visible) {
             ViewBinding viewBinding = this.binding;
-            Checks.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((LoadingBinding)viewBinding).keyboardContainer.onShow();
         } else {
             ViewBinding viewBinding = this.binding;
-            Checks.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((LoadingBinding)viewBinding).keyboardContainer.onHide();
         }
     }

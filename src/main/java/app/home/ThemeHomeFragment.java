@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ import core.ViewStateObserver;
 import core.ErrorStateObserver;
 
 import base.ViewBindingHost;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import vc.EventTracker.EventParamsBuilder;
 import analytics.AnalyticsTracker;
 import sm.ActivityLauncher;
@@ -71,7 +71,7 @@ public final class ThemeHomeFragment extends ViewBindingHost {
 
     @Override
     public final ViewBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_theme_home, container, false);
         // The id of the view being looked up, reported if it is missing
         int id = R.id.recyclerList;
@@ -108,14 +108,14 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         viewModel.apiKey = apiKey;
         viewModel.loadThemes();
         ViewBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         RecyclerView recyclerView = ((ThemeHomeBinding)viewBinding).recyclerList;
         // Two columns. The manager is read back below only to install the span lookup; the
         // instanceof check always passes because it was just set.
         recyclerView.setLayoutManager(new GridLayoutManager(this.requireActivity(), 2, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.themeAdapter);
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         RecyclerView.LayoutManager layoutManager = ((ThemeHomeBinding)viewBinding).recyclerList.getLayoutManager();
         GridLayoutManager gridLayoutManager;
         if (layoutManager instanceof GridLayoutManager) {
@@ -133,7 +133,7 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         }
 
         viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((ThemeHomeBinding)viewBinding).recyclerList.addOnScrollListener(new ThemeScrollListener(this));
     }
 
@@ -145,16 +145,16 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         this.getViewModel().viewState.observe(this.getViewLifecycleOwner(), new ViewStateObserver(this, 5));
         this.getViewModel().errorState.observe(this.getViewLifecycleOwner(), new ErrorStateObserver(this, 6));
 
-        class ThemeClickHandler extends Lambda implements l_2 {
+        class ThemeClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object item) {
                 ThemePageItem themeItem = (ThemePageItem) item;
-                Checks.checkNotNullParameter(themeItem, "themeItem");
+                Intrinsics.checkNotNullParameter(themeItem, "themeItem");
                 ThemeHomeFragment fragment = ThemeHomeFragment.this;
                 PageItem pageItem = themeItem.getPageItem();
                 ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
                 FragmentActivity activity = fragment.requireActivity();
-                Checks.checkNotNullExpressionValue(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 Intent intent = intentFactory.forItem(activity, pageItem.toItem(), fragment.tabName, "more_apps", 0, "");
                 // setFlags replaces any flags the factory put on the intent, unlike addFlags.
                 // CLEAR_TOP finishes activities above an existing detail screen instead of
@@ -162,7 +162,7 @@ public final class ThemeHomeFragment extends ViewBindingHost {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.requireActivity().startActivity(intent);
                 Context context = fragment.requireContext();
-                Checks.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 EventParamsBuilder params = ActivityLauncher.newParams(context);
                 String title = pageItem.getTitle();
                 // A missing title is logged as an empty name.
@@ -181,7 +181,7 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         // Clicks delivered before this assignment have no listener to reach.
         this.themeAdapter.onItemClickListener = new ThemeClickHandler();
         ViewBinding viewBinding = this.binding;
-        Checks.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
 
         class RetryHandler extends Lambda implements Function0 {
             @Override
@@ -208,7 +208,7 @@ public final class ThemeHomeFragment extends ViewBindingHost {
     public final void onResume() {
         super.onResume();
         Context context = this.requireContext();
-        Checks.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         EventParamsBuilder emptyParams = ActivityLauncher.newParams(context);
         emptyParams.put("tab", this.tabName);
         AnalyticsTracker.trackEvent(this.requireActivity(), "keyboard_page", "tab_show", emptyParams);

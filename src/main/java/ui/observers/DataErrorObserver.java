@@ -9,7 +9,7 @@ import core.AppHolder;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.sound.ui.SoundContentActivity;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the one shared instance can observe any number of sources.
@@ -23,7 +23,7 @@ public final class DataErrorObserver implements Observer {
     public final void onChanged(Object value) {
         Boolean dataError = (Boolean) value;
         int i = SoundContentActivity.DEFAULT_INDEX;
-        Checks.checkNotNullExpressionValue(dataError, "dataError");
+        Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
         // Only true shows the short network-error toast. false does nothing, and null never
         // reaches the toast.
         if (dataError) {

@@ -25,13 +25,13 @@ import databinding.LoadingBinding;
 
 import diy.DiyStatus;
 
-import gl.j_2;
+import kotlin.text.StringsKt;
 
 import app.home.KeyboardHomeFragment;
 
 import loading.LoadState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several screens. kind picks the branch and fixes the runtime types of
@@ -57,8 +57,8 @@ public final class LiveDataObserver implements Observer {
                 SoundContentActivity context = (SoundContentActivity) target;
                 Integer progress = (Integer) value;
                 int i = SoundContentActivity.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(context, "this$0");
-                Checks.checkNotNullExpressionValue(progress, "progress");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Only 0 through 100 update the bar and label, so 55 shows "55%" while -1 or 101
                 // leave the previous display as it was. A null value never reaches the binding.
                 boolean inRange = progress >= 0 && progress < 101;
@@ -77,37 +77,37 @@ public final class LiveDataObserver implements Observer {
                 DiyThemeSaveActivity context = (DiyThemeSaveActivity) target;
                 DiyStatus diyStatus = (DiyStatus) value;
                 int i = DiyThemeSaveActivity.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(context, "this$0");
-                Checks.checkNotNullExpressionValue(diyStatus, "status");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullExpressionValue(diyStatus, "status");
                 // APPLY reveals the apply label and passes the ad background, unlock label and
                 // loader to f.I. Every other status passes the apply label and loader to f.I and
                 // makes the ad background and unlock label visible.
                 if (diyStatus == DiyStatus.APPLY) {
                     AppCompatTextView tvDiyThemeSaveApply = context.getBinding().tvDiyThemeSaveApply;
-                    Checks.checkNotNullExpressionValue(tvDiyThemeSaveApply, "binding.tvDiyThemeSaveApply");
+                    Intrinsics.checkNotNullExpressionValue(tvDiyThemeSaveApply, "binding.tvDiyThemeSaveApply");
                     tvDiyThemeSaveApply.setVisibility(View.VISIBLE);
                     View view = context.getBinding().bgAdView;
-                    Checks.checkNotNullExpressionValue(view, "binding.bgAdView");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                     com.google.gson.internal.f.I(view);
                     AppCompatTextView appCompatTextView = context.getBinding().tvAdUnlock;
-                    Checks.checkNotNullExpressionValue(appCompatTextView, "binding.tvAdUnlock");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAdUnlock");
                     com.google.gson.internal.f.I(appCompatTextView);
                     ProgressBar progressBar = context.getBinding().loadingIV;
-                    Checks.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
                     com.google.gson.internal.f.I(progressBar);
                     return;
                 }
                 AppCompatTextView appCompatTextView = context.getBinding().tvDiyThemeSaveApply;
-                Checks.checkNotNullExpressionValue(appCompatTextView, "binding.tvDiyThemeSaveApply");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDiyThemeSaveApply");
                 com.google.gson.internal.f.I(appCompatTextView);
                 ProgressBar progressBar2 = context.getBinding().loadingIV;
-                Checks.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
                 com.google.gson.internal.f.I(progressBar2);
                 View view = context.getBinding().bgAdView;
-                Checks.checkNotNullExpressionValue(view, "binding.bgAdView");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                 view.setVisibility(View.VISIBLE);
                 AppCompatTextView appCompatTextView2 = context.getBinding().tvAdUnlock;
-                Checks.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
                 appCompatTextView2.setVisibility(View.VISIBLE);
                 return;
             }
@@ -116,7 +116,7 @@ public final class LiveDataObserver implements Observer {
                 Boolean clicked = (Boolean) value;
                 WallpaperDetailActivity.Companion companion =
                         WallpaperDetailActivity.companion;
-                Checks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 AdManager adManager = AdManager.INSTANCE;
                 AdPlacement placement = adManager.getPlacement("general_rewarded");
                 // A loaded rewarded ad is shown at once. Otherwise the request is remembered in
@@ -142,13 +142,13 @@ public final class LiveDataObserver implements Observer {
                 LoadState state = (LoadState) value;
                 KeyboardHomeFragment.Companion companion =
                         KeyboardHomeFragment.Companion;
-                Checks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 LoadingBinding loadingBinding0 = (LoadingBinding) context.binding;
                 // Both indicators are cleared first, so at most one is visible after the switch.
-                Checks.checkNotNull(loadingBinding0);
+                Intrinsics.checkNotNull(loadingBinding0);
                 loadingBinding0.categoryStatusView.setErrorVisible(false);
                 LoadingBinding loadingBinding1 = (LoadingBinding) context.binding;
-                Checks.checkNotNull(loadingBinding1);
+                Intrinsics.checkNotNull(loadingBinding1);
                 loadingBinding1.categoryStatusView.setLoadingVisible(false);
                 // A null state maps to -1 and, like any unmapped state, leaves both indicators
                 // hidden. Mapped value 1 shows loading and 2 shows the error.
@@ -156,14 +156,14 @@ public final class LiveDataObserver implements Observer {
                 if (i != 1) {
                     if (i == 2) {
                         LoadingBinding loadingBinding2 = (LoadingBinding) context.binding;
-                        Checks.checkNotNull(loadingBinding2);
+                        Intrinsics.checkNotNull(loadingBinding2);
                         loadingBinding2.categoryStatusView.setErrorVisible(true);
                         return;
                     }
                     return;
                 }
                 LoadingBinding loadingBinding2 = (LoadingBinding) context.binding;
-                Checks.checkNotNull(loadingBinding2);
+                Intrinsics.checkNotNull(loadingBinding2);
                 loadingBinding2.categoryStatusView.setLoadingVisible(true);
                 return;
             }
@@ -171,12 +171,12 @@ public final class LiveDataObserver implements Observer {
                 ThemeContentActivity context = (ThemeContentActivity) target;
                 String themeName = (String) value;
                 int i = ThemeContentActivity.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(context, "this$0");
-                // A null name, or one for which j_2.w0 returns true, does nothing.
-                if (!(themeName == null || j_2.w0(themeName))) {
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                // A null or blank name does nothing.
+                if (!(themeName == null || StringsKt.isBlank(themeName))) {
                     // key_locked is true only when the launching intent's category name equals the
                     // "for you" title string.
-                    boolean keyLocked = Checks.areEqual(context.getIntent().getStringExtra("key_category_name"), context.getString(R.string.title_category_foryou));
+                    boolean keyLocked = Intrinsics.areEqual(context.getIntent().getStringExtra("key_category_name"), context.getString(R.string.title_category_foryou));
                     Intent intent = new Intent(context, KeyboardTryActivity.class);
                     intent.putExtra("type", "theme");
                     intent.putExtra("name", themeName);
@@ -197,12 +197,12 @@ public final class LiveDataObserver implements Observer {
                 ThemeDetailActivity context = (ThemeDetailActivity) target;
                 Boolean bool = (Boolean) value;
                 ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
-                Checks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 DetailBinding detailBinding = (DetailBinding) context.getBinding();
                 View view = detailBinding.loadingBar;
-                Checks.checkNotNullExpressionValue(view, "binding.loadingBar");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.loadingBar");
                 // A null Boolean never sets the visibility.
-                Checks.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE, so false removes the bar from layout.
                 view.setVisibility(bool.booleanValue() ? 0 : 8);
             }

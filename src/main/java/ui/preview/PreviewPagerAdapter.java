@@ -14,7 +14,7 @@ import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import pages.PreviewPages;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager over a fixed run of keyboard preview pages. PreviewPages decides the label, tag and
@@ -29,8 +29,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        Checks.checkNotNullParameter(view, "view");
-        Checks.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         // instantiateItem returns the page's root view as its key, so identity comparison is
         // enough.
         return view == obj;
@@ -38,7 +38,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        Checks.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.detail_item, container, false);
         int i = R.id.previewIV;
         ImageView previewIV = ViewBindings.findChildViewById(inflate, R.id.previewIV);
@@ -67,7 +67,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 previewIV.setImageResource(screenshot);
                 // -1 by -1 is MATCH_PARENT in both directions, so each page fills the pager.
                 container.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
-                Checks.checkNotNullExpressionValue(linearLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
         }
@@ -78,8 +78,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        Checks.checkNotNullParameter(container, "container");
-        Checks.checkNotNullParameter(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // object is the root view returned by instantiateItem.
         container.removeView((View) object);
     }

@@ -36,13 +36,16 @@ import fragment.BaseBindingFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import runnables.DispatchRunnable;
 
 import tasks.BitmapSetTask;
 
 import utils.ResourceUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Sheet offering to set a wallpaper as home screen, lock screen or both. BitmapSetTask applies the
@@ -62,11 +65,11 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
     @Override // fragment.BaseBindingFragment
     public final void initAdAndViews() {
         ViewBinding binding1 = binding;
-        Checks.checkNotNull(binding1);
+        Intrinsics.checkNotNull(binding1);
         CardView cardView = ((WallpaperSetAsBinding) binding1).adFrame;
-        Checks.checkNotNullExpressionValue(cardView, "binding.adFrame");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.adFrame");
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AdManager adManager = AdManager.INSTANCE;
         // The native2 ad is shown in adFrame first, then another load for the same placement is
         // requested.
@@ -77,27 +80,27 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         if (Build.VERSION.SDK_INT >= 24) {
             ArrayList<View> arrayList = this.views;
             ViewBinding binding2 = binding;
-            Checks.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             arrayList.add(((WallpaperSetAsBinding) binding2).setAsWallpaperTV);
             ArrayList<View> arrayList2 = this.views;
             ViewBinding binding3 = binding;
-            Checks.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding3);
             arrayList2.add(((WallpaperSetAsBinding) binding3).setAsLockscreenDivider);
             ArrayList<View> arrayList3 = this.views;
             ViewBinding binding4 = binding;
-            Checks.checkNotNull(binding4);
+            Intrinsics.checkNotNull(binding4);
             arrayList3.add(((WallpaperSetAsBinding) binding4).setAsLockscreenTV);
             ArrayList<View> arrayList4 = this.views;
             ViewBinding binding5 = binding;
-            Checks.checkNotNull(binding5);
+            Intrinsics.checkNotNull(binding5);
             arrayList4.add(((WallpaperSetAsBinding) binding5).setAsBothDivider);
             ArrayList<View> arrayList5 = this.views;
             ViewBinding binding6 = binding;
-            Checks.checkNotNull(binding6);
+            Intrinsics.checkNotNull(binding6);
             arrayList5.add(((WallpaperSetAsBinding) binding6).setAsBothTV);
         } else {
             ViewBinding binding2 = binding;
-            Checks.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             this.views.add(((WallpaperSetAsBinding) binding2).setAsWallpaperTV);
         }
         Iterator<View> it2 = this.views.iterator();
@@ -147,7 +150,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             it2.next().setVisibility(View.INVISIBLE);
         }
         ViewBinding binding1 = binding;
-        Checks.checkNotNull(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((WallpaperSetAsBinding) binding1).progressBar.setVisibility(View.VISIBLE);
         Bundle arguments = getArguments();
         // Source order: a wallpaper argument with a non-empty image URL loads through Glide. One
@@ -158,23 +161,23 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             if (wallpaper.getContent().getImageUrl().length() > 0) {
                 loadPreview(wallpaper.getContent().getImageUrl(), bothFlag);
             } else {
-                com.google.gson.internal.f.R(LifecycleOwnerKt.getLifecycleScope(this), null,
-                        new LoadWallpaperTask(wallpaper, this, bothFlag, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadWallpaperTask(wallpaper, this, bothFlag, null));
             }
         } else {
             Resources resources = getResources();
             Resources resources2 = getResources();
-            Checks.checkNotNullExpressionValue(resources2, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "resources");
             // The default image is decoded on the calling thread before being handed off.
             Bitmap decodeResource = BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources2));
-            Checks.checkNotNullExpressionValue(decodeResource, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
             BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(this, decodeResource, bothFlag, 1));
         }
     }
 
     @Override // fragment.BaseBindingFragment
     public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.wallpaper_set_as_fragment, container, false);
         int i = R.id.adFrame;
         CardView adFrame = ViewBindings.findChildViewById(inflate, R.id.adFrame);
@@ -224,19 +227,19 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
     @Override // fragment.BaseBindingFragment
     public final void bindClickListeners() {
         ViewBinding binding1 = binding;
-        Checks.checkNotNull(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((WallpaperSetAsBinding) binding1).setAsWallpaperTV.setOnClickListener(this);
         ViewBinding binding2 = binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((WallpaperSetAsBinding) binding2).setAsLockscreenTV.setOnClickListener(this);
         ViewBinding binding3 = binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((WallpaperSetAsBinding) binding3).setAsBothTV.setOnClickListener(this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // listener is set only when the host implements SetAsListener; otherwise it stays null.
         if (context instanceof SetAsListener) {
@@ -246,7 +249,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The follow-up work runs in a later main-thread message via post, not inside
         // onViewCreated.
@@ -255,29 +258,29 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         ViewBinding binding1 = binding;
-        Checks.checkNotNull(binding1);
+        Intrinsics.checkNotNull(binding1);
         // Wallpaper and lock screen map to flags 1 and 2 only on API 24+. Below that, and for the
         // both option, control falls through to prepareBitmap(null).
-        if (Checks.areEqual(v, ((WallpaperSetAsBinding) binding1).setAsWallpaperTV)) {
+        if (Intrinsics.areEqual(v, ((WallpaperSetAsBinding) binding1).setAsWallpaperTV)) {
             if (Build.VERSION.SDK_INT >= 24) {
                 prepareBitmap(1);
                 return;
             }
         } else {
             ViewBinding binding2 = binding;
-            Checks.checkNotNull(binding2);
-            if (Checks.areEqual(v, ((WallpaperSetAsBinding) binding2).setAsLockscreenTV)) {
+            Intrinsics.checkNotNull(binding2);
+            if (Intrinsics.areEqual(v, ((WallpaperSetAsBinding) binding2).setAsLockscreenTV)) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     prepareBitmap(2);
                     return;
                 }
             } else {
                 ViewBinding binding3 = binding;
-                Checks.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // Clicks from any other view are ignored.
-                if (!Checks.areEqual(v, ((WallpaperSetAsBinding) binding3).setAsBothTV)) {
+                if (!Intrinsics.areEqual(v, ((WallpaperSetAsBinding) binding3).setAsBothTV)) {
                     return;
                 }
             }

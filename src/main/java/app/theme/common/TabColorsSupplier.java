@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import core.AppHolder;
-import ok.g_2;
-import yk.a_2;
-import zk.j_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps no state, so the shared INSTANCE is enough.
  */
-public final class TabColorsSupplier extends j_2 implements a_2 {
+public final class TabColorsSupplier extends Lambda implements Function0 {
     public static final TabColorsSupplier INSTANCE = new TabColorsSupplier();
 
     public TabColorsSupplier() {
@@ -26,7 +26,7 @@ public final class TabColorsSupplier extends j_2 implements a_2 {
         // Colours come from the context AppHolder holds, so that context must be set before the
         // first use.
         Context context = AppHolder.getInstance().getContext();
-        return new g_2<>(
+        return new Pair<>(
                 ContextCompat.getColor(context, com.ikeyboard.theme.sad.emojis.gravity.R.color.tab_text_selected_color),
                 ContextCompat.getColor(context, com.ikeyboard.theme.sad.emojis.gravity.R.color.tab_text_normal_color)
         );

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
-import ok.g_2;
+import kotlin.Pair;
 
 /**
  * The pairs' first values style the selected tab and their second values style the others.
@@ -16,9 +16,9 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
     public final TabLayout tabLayout;
 
-    public final g_2<Integer, Integer> textColorPair;
+    public final Pair<Integer, Integer> textColorPair;
 
-    public final g_2<Float, Float> textSizePair;
+    public final Pair<Float, Float> textSizePair;
 
     /**
      * Reselecting keeps the current style.
@@ -36,8 +36,8 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
 
         // Custom views must contain R.id.tv_tab_content.
         TextView textView = customView.findViewById(R.id.tv_tab_content);
-        textView.setTextSize((Float) this.textSizePair.a);
-        textView.setTextColor((Integer) this.textColorPair.a);
+        textView.setTextSize(this.textSizePair.getFirst());
+        textView.setTextColor(this.textColorPair.getFirst());
         // Both states are bold, so only size and colour tell them apart.
         textView.setTypeface(null, Typeface.BOLD);
     }
@@ -53,8 +53,8 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
                 View customView = it.getCustomView();
                 if (customView != null) {
                     TextView textView = customView.findViewById(R.id.tv_tab_content);
-                    textView.setTextSize((Float) this.textSizePair.b);
-                    textView.setTextColor((Integer) this.textColorPair.b);
+                    textView.setTextSize(this.textSizePair.getSecond());
+                    textView.setTextColor(this.textColorPair.getSecond());
                     textView.setTypeface(null, Typeface.BOLD);
                 }
             }
@@ -66,8 +66,8 @@ public class TabTextStyleListener implements TabLayout.OnTabSelectedListener {
      * textColorPair must hold Integer colour ints. Other types fail with a cast exception on the
      * first tab change.
      */
-    public TabTextStyleListener(TabLayout tabLayout, g_2 textColorPair) {
-        g_2<Float, Float> textSizePair = TabViewHelper.textSizes;
+    public TabTextStyleListener(TabLayout tabLayout, Pair textColorPair) {
+        Pair<Float, Float> textSizePair = TabViewHelper.textSizes;
         this.tabLayout = tabLayout;
         this.textColorPair = textColorPair;
         this.textSizePair = textSizePair;

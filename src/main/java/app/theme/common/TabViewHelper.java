@@ -11,8 +11,9 @@ import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import java.util.Objects;
 
-import ok.g_2;
+import kotlin.Pair;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TabViewHelper {
 
@@ -20,21 +21,21 @@ public final class TabViewHelper {
      * The first value is for the selected tab and the second for the others. Both are 14sp, so
      * selection changes colour, not size.
      */
-    public static final g_2<Float, Float> textSizes = new g_2<>(
+    public static final Pair<Float, Float> textSizes = new Pair<>(
             14f,
             14f
     );
 
     // Selected and normal tab text colours, resolved on first use.
     public static final Lazy textColorsLazy =
-            (Lazy) com.google.gson.internal.f.T(TabColorsSupplier.INSTANCE);
+            LazyKt.lazy(TabColorsSupplier.INSTANCE);
 
 
     /**
      * The pair is the selected colour first, then the normal colour.
      */
-    public static final g_2<Integer, Integer> getTextColors() {
-        return (g_2) textColorsLazy.getValue();
+    public static final Pair<Integer, Integer> getTextColors() {
+        return (Pair) textColorsLazy.getValue();
     }
 
 

@@ -40,12 +40,12 @@ import core.ViewStateObserver;
 
 import click.ClickListenerAdapter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows theme download progress from ThemeDownloadViewModel, then offers an apply action that
@@ -61,12 +61,12 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
         DownloadProgressDialog$FactoryProducer factoryProducer = new DownloadProgressDialog$FactoryProducer(this);
         // The view model is created through a lazy, so it is resolved on the first getViewModel()
         // call rather than in this constructor.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.getKotlinClass(ThemeDownloadViewModel.class), storeProducer, factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), storeProducer, factoryProducer);
     }
 
     @Override
     public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.download_progress_dialog_fragment, viewGroup, false);
         int id = R.id.adContainer;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adContainer);
@@ -115,7 +115,7 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
         final class ApplyThemeAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                Checks.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 DownloadProgressDialog downloadProgressDialog = DownloadProgressDialog.this;
                 Companion companion = DownloadProgressDialog.Companion;
                 Objects.requireNonNull(downloadProgressDialog);
@@ -134,12 +134,12 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
         // The apply action is wired here, but initViews runs the same f.I call on it as on the
         // completion image.
         AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
-        Checks.checkNotNullValue(appCompatTextView, "binding.tvAction");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
         appCompatTextView.setOnClickListener(new ClickListenerAdapter(new ApplyThemeAction()));
         FrameLayout frameLayout = ((DownloadProgressBinding) this.binding).adContainer;
-        Checks.checkNotNullValue(frameLayout, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullValue(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AdManager adManager = AdManager.INSTANCE;
         // Both calls use the "native5" key. Showing into the container comes before loading for
         // that key within this method.
@@ -150,21 +150,21 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
     @Override
     public final void initViews() {
         AppCompatImageView appCompatImageView = ((DownloadProgressBinding) this.binding).ivDownloadComplete;
-        Checks.checkNotNullValue(appCompatImageView, "binding.ivDownloadComplete");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivDownloadComplete");
         f.I(appCompatImageView);
         ProgressBar progressBar = ((DownloadProgressBinding) this.binding).loadingBar;
-        Checks.checkNotNullValue(progressBar, "binding.loadingBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
         f.g0(progressBar);
         AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
-        Checks.checkNotNullValue(appCompatTextView, "binding.tvAction");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
         f.I(appCompatTextView);
         ((DownloadProgressBinding) this.binding).pbDownloadPercent.setProgress(0);
         ((DownloadProgressBinding) this.binding).tvDownloadPercent.setText("0%");
         ProgressBar progressBar2 = ((DownloadProgressBinding) this.binding).pbDownloadPercent;
-        Checks.checkNotNullValue(progressBar2, "binding.pbDownloadPercent");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbDownloadPercent");
         f.g0(progressBar2);
         AppCompatTextView appCompatTextView2 = ((DownloadProgressBinding) this.binding).tvDownloadPercent;
-        Checks.checkNotNullValue(appCompatTextView2, "binding.tvDownloadPercent");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvDownloadPercent");
         f.g0(appCompatTextView2);
         ((DownloadProgressBinding) this.binding).viewBlocking.setOnClickListener(new ActionClickListener(this, 7));
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.gson.internal.f;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
@@ -17,6 +16,9 @@ import core.AppHolder;
 import themes.ThemeCreator;
 import utils.StringUtils;
 import vc.EventTracker;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The theme of the detail screen, its loading and its download. The detail state follows the theme, the loading
@@ -90,7 +92,7 @@ public final class ThemeDetailViewModel extends ViewModel {
 
     /** Loads the theme with this key; with none, there is nothing to load. */
     public void loadTheme(String key) {
-        f.R(ViewModelKt.getViewModelScope(this), null, new LoadThemeTask(this, key, null, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadThemeTask(this, key, null, null));
     }
 
     public void onTryoutFinished(Context context, String via, boolean setupMode) {

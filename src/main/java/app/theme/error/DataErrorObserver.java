@@ -9,7 +9,7 @@ import com.bralerix.themecreator.DiyThemeSaveActivity;
 
 import core.AppHolder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataErrorObserver implements Observer {
     public static final DataErrorObserver INSTANCE = new DataErrorObserver();
@@ -20,7 +20,7 @@ public final class DataErrorObserver implements Observer {
         // briefly, and false does nothing.
         Boolean bool = (Boolean) obj;
         int defaultIndex = DiyThemeSaveActivity.DEFAULT_INDEX;
-        Checks.checkNotNullValue(bool, "dataError");
+        Intrinsics.checkNotNullExpressionValue(bool, "dataError");
         if (bool.booleanValue()) {
             Toast.makeText(AppHolder.getInstance().getContext(), R.string.connection_error_network, 0).show();
         }

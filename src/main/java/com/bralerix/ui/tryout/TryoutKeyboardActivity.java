@@ -79,13 +79,16 @@ import preview.TryoutViewModel;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import jvm.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import themes.ThemeCreator;
 import themes.ThemeItem;
 
 import utils.DisplayUtils;
 import utils.KeyboardActivation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryoutBinding> {
 
@@ -306,7 +309,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
                 super(0);
             }
         }
-        this.viewModel = new ViewModelLazy<>(ReflectionFactory.createKClass(TryoutViewModel.class), new ViewModelStoreProducer(), factoryProducer);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), new ViewModelStoreProducer(), factoryProducer);
         // Defaults used when initData finds no intent.
         this.tryoutType = 1;
         this.packageName = "";
@@ -480,7 +483,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         recyclerList.setAdapter(this.adapter);
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
 
-        f.R(scope, null, new TitleLoader(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleLoader(this, null));
         getBinding().toolBar.showTheme(this.packageName);
         // With no package, only activation is checked. With a package, a theme that is not applied
         // is looked up and applied, and an applied one goes to the activation check.

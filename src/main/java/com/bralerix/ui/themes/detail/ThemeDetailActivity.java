@@ -44,13 +44,13 @@ import ads.AdPlacement;
 
 import gf.KeyboardEnabledChecker;
 
-import gl.j_2;
+import kotlin.text.StringsKt;
 
 import ui.observers.LiveDataObserver;
 import ui.observers.ResultObserver;
 import ui.observers.ThemeObserver;
 
-import ok.m_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,11 +83,15 @@ import themes.ThemeCreator;
 
 import core.AppHolder;
 
-import x4.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import yk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zk.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Detail screen for one theme, or, when detailsType is 1, a keyboard setup prompt. Both action
@@ -113,8 +117,8 @@ public final class ThemeDetailActivity extends BindingActivity {
      */
     public ThemeDetailActivity() {
         super();
-        this.viewModel$delegate = new ViewModelLazy<>(n_2.a(ThemeDetailViewModel.class), new ThemeDetailActivity$f(this), new ThemeDetailActivity$e(this));
-        this.extraViewModel$delegate = new ViewModelLazy<>(n_2.a(ThemeDownloadViewModel.class), new ThemeDetailActivity$h(this), new ThemeDetailActivity$g(this));
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ThemeDetailActivity$f(this), new ThemeDetailActivity$e(this));
+        this.extraViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), new ThemeDetailActivity$h(this), new ThemeDetailActivity$g(this));
         final ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartResultCallback(this));
         this.resultLauncher = registerForActivityResult;
         // Registered in setupViews and unregistered in onDestroy, both through the application
@@ -137,12 +141,12 @@ public final class ThemeDetailActivity extends BindingActivity {
                 if (!TextUtils.equals(stringExtra, viewModel.downloadUrl)) {
                     return;
                 }
-                if (f.c(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
+                if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
                     // A broadcast without a "progress" extra pushes -1 into progressLiveData
                     // unchanged.
                     final int intExtra = intent.getIntExtra("progress", -1);
                     viewModel.progressLiveData.setValue(intExtra);
-                } else if (f.c(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
+                } else if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
                     final int intExtra2 = intent.getIntExtra("status", -1);
                     final boolean booleanExtra = intent.getBooleanExtra("show_tip", false);
                     // Status 1 notifies the tip controller, if one exists, and posts an event.
@@ -236,7 +240,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                 else {
                     final ThemeDetailViewModel viewModel = themeDetailActivity.getViewModel();
                     // Start the download only when both the download url and the package name are known
-                    if (viewModel.downloadUrl != null && !j_2.w0(viewModel.downloadUrl) && !j_2.w0(viewModel.packageName)) {
+                    if (viewModel.downloadUrl != null && !StringsKt.isBlank(viewModel.downloadUrl) && !StringsKt.isBlank(viewModel.packageName)) {
                         viewModel.downloadingLiveData.setValue(Boolean.TRUE);
                         // Tracking and the download service both use the view model's package
                         // name. The event parameters below use the theme's own name and pkg_name,
@@ -481,16 +485,16 @@ public final class ThemeDetailActivity extends BindingActivity {
             if (setupMode) {
                 viewModel.loadTheme(null);
             }
-            else if (j_2.w0(key)) {
+            else if (StringsKt.isBlank(key)) {
                 viewModel.keyMissingLiveData.setValue(Boolean.TRUE);
             }
             else {
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new LoadThemeTask(viewModel, key, item, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadThemeTask(viewModel, key, item, null));
             }
         }
         // The splash placement is shown only for a normal detail screen that was not opened from a
         // push source.
-        final boolean c = f.c(this.getViewModel().source, "push");
+        final boolean c = Intrinsics.areEqual(this.getViewModel().source, "push");
         if (!this.isSetupMode() && !c) {
             final AdPlacement placement = AdManager.INSTANCE.getPlacement("splash");
             if (placement != null) {
@@ -532,11 +536,11 @@ public final class ThemeDetailActivity extends BindingActivity {
         final AppCompatTextView tvAction = ((DetailBinding) this.getBinding()).tvAction;
         // Adapter that lets a one-argument function act as the click handler. The clicked view is
         // ignored.
-        final class ActionClickFunction extends zk.j_2 implements l_2 {
+        final class ActionClickFunction extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object o) {
                 ThemeDetailActivity.onActionClick(ThemeDetailActivity.this);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public ActionClickFunction() {
@@ -547,11 +551,11 @@ public final class ThemeDetailActivity extends BindingActivity {
         tvAction.setOnClickListener(new ClickListenerAdapter(actionClick));
         final AppCompatImageView tvDownload = ((DetailBinding) this.getBinding()).tvDownload;
         // Same behaviour as the action text click. Both views deliberately lead to onActionClick.
-        final class DownloadClickFunction extends zk.j_2 implements l_2 {
+        final class DownloadClickFunction extends Lambda implements Function1 {
             @Override
             public final Object invoke(final Object o) {
                 ThemeDetailActivity.onActionClick(ThemeDetailActivity.this);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public DownloadClickFunction() {

@@ -8,6 +8,9 @@ import app.dialog.RedeemDialogFragment;
 import app.home.KeyboardHomeFragment;
 import app.home.KeyboardHomeLoadTask;
 import app.home.KeyboardHomeViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listeners over a target, told apart by case number.
@@ -31,7 +34,7 @@ public final class m_2 implements View.OnClickListener {
             case 4: {
                 // Refreshes the home screen: its tab pages load again.
                 KeyboardHomeViewModel viewModel = ((KeyboardHomeFragment) target).getViewModel();
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new KeyboardHomeLoadTask(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyboardHomeLoadTask(viewModel, null));
                 break;
             }
             default:
