@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import utils.KeyboardActivation;
 
@@ -27,8 +27,8 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 // Back from the keyboard setup: a ready keyboard replaces the activate prompt with the preview.
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
                 if (KeyboardActivation.isInputReady(activity, activity.getBinding().etKeyboardTry)) {
-                    f.I(activity.getBinding().flActivate);
-                    f.g0(activity.getBinding().flPreview);
+                    AppUtils.hide(activity.getBinding().flActivate);
+                    AppUtils.show(activity.getBinding().flPreview);
                 } else {
                     activity.showActivateButton();
                 }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.home.ThemeHomeFragment;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import app.theme.download.DownloadProgressDialog;
 import binding.DownloadProgressBinding;
@@ -40,11 +40,11 @@ public final class ViewStateObserver implements Observer<Object> {
                 // A finished download turns the dialog's progress into the completion mark and the apply action.
                 if (Integer.valueOf(PackThemeDownloadService.STATUS_DONE).equals(value)) {
                     DownloadProgressBinding binding = (DownloadProgressBinding) ((DownloadProgressDialog) target).binding;
-                    f.I(binding.loadingBar);
-                    f.I(binding.pbDownloadPercent);
-                    f.I(binding.tvDownloadPercent);
-                    f.g0(binding.ivDownloadComplete);
-                    f.g0(binding.tvAction);
+                    AppUtils.hide(binding.loadingBar);
+                    AppUtils.hide(binding.pbDownloadPercent);
+                    AppUtils.hide(binding.tvDownloadPercent);
+                    AppUtils.show(binding.ivDownloadComplete);
+                    AppUtils.show(binding.tvAction);
                 }
                 break;
             case 8: {

@@ -1,7 +1,7 @@
 package floating;
 
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import app.keyboard.floating.FloatingButtonListener;
 import keyboard.KeyboardViewProvider;
@@ -26,7 +26,7 @@ public final class FloatController {
     public void setFloatMode(boolean on) {
         SettingsService.prefs().edit().putBoolean("float", on).apply();
         InputRootView view = KeyboardViewProvider.getInputView();
-        if (view != null && on != f.O()) {
+        if (view != null && on != AppUtils.isFloating()) {
             new FloatingButtonListener(view).onClick(view.floatIconView);
         }
     }

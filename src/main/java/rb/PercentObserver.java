@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import databinding.DetailBinding;
 
@@ -34,8 +34,8 @@ public final class PercentObserver implements Observer<Object> {
                     DetailBinding binding = (DetailBinding) ((ThemeDetailActivity) target).getBinding();
                     binding.pbDownloadPercent.setProgress(percent);
                     binding.tvDownloadPercent.setText(percent + "%");
-                    f.g0(binding.pbDownloadPercent);
-                    f.g0(binding.tvDownloadPercent);
+                    AppUtils.show(binding.pbDownloadPercent);
+                    AppUtils.show(binding.tvDownloadPercent);
                 }
                 break;
             }

@@ -27,6 +27,7 @@ import service.ServiceType;
 import settings.SettingsService;
 import themes.ThemeCreator;
 import utils.DisplayUtils;
+import utils.AppUtils;
 
 /**
  * Menu for choosing the layout: normal, split, one-hand or floating. Exactly one container is
@@ -179,9 +180,9 @@ public final class LayoutMenu extends BasePanel
 
                 EventLogger.logContextEvent(latinIME, "keyboard_menu_layout", "one_hand", "item");
 
-                // When f.O() is true, only the flag is set and floating is turned off. The board
+                // When the keyboard floats, only the flag is set and floating is turned off. The board
                 // rebuild and reset are skipped.
-                if (com.google.gson.internal.f.O()) {
+                if (AppUtils.isFloating()) {
                     SettingsService.setOneHandMode(Boolean.TRUE);
 
                     FloatController.getInstance().setFloatMode(false);
@@ -206,9 +207,9 @@ public final class LayoutMenu extends BasePanel
             case R.id.normal:
                 EventLogger.logContextEvent(latinIME, "keyboard_menu_layout", "normal", "item");
 
-                // When f.O() is true, choosing normal only turns floating off and returns without
+                // When the keyboard floats, choosing normal only turns floating off and returns without
                 // reset.
-                if (com.google.gson.internal.f.O()) {
+                if (AppUtils.isFloating()) {
                     FloatController.getInstance().setFloatMode(false);
                     return;
                 }

@@ -32,6 +32,7 @@ import app.home.KeyboardHomeFragment;
 import loading.LoadState;
 
 import kotlin.jvm.internal.Intrinsics;
+import utils.AppUtils;
 
 /**
  * One observer class serves several screens. kind picks the branch and fixes the runtime types of
@@ -88,21 +89,21 @@ public final class LiveDataObserver implements Observer {
                     tvDiyThemeSaveApply.setVisibility(View.VISIBLE);
                     View view = context.getBinding().bgAdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
-                    com.google.gson.internal.f.I(view);
+                    AppUtils.hide(view);
                     AppCompatTextView appCompatTextView = context.getBinding().tvAdUnlock;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAdUnlock");
-                    com.google.gson.internal.f.I(appCompatTextView);
+                    AppUtils.hide(appCompatTextView);
                     ProgressBar progressBar = context.getBinding().loadingIV;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
-                    com.google.gson.internal.f.I(progressBar);
+                    AppUtils.hide(progressBar);
                     return;
                 }
                 AppCompatTextView appCompatTextView = context.getBinding().tvDiyThemeSaveApply;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDiyThemeSaveApply");
-                com.google.gson.internal.f.I(appCompatTextView);
+                AppUtils.hide(appCompatTextView);
                 ProgressBar progressBar2 = context.getBinding().loadingIV;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
-                com.google.gson.internal.f.I(progressBar2);
+                AppUtils.hide(progressBar2);
                 View view = context.getBinding().bgAdView;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                 view.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package androidx.core.widget;
 import android.view.View;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 
 import adapters.ThemeItemsAdapter;
 import app.panel.ThemePanel;
@@ -27,8 +27,8 @@ public final class b implements Runnable, View.OnClickListener {
             case 6: {
                 // The tryout shows its activate prompt in place of the preview.
                 TryoutKeyboardActivity activity = (TryoutKeyboardActivity) target;
-                f.g0(activity.getBinding().flActivate);
-                f.g0(activity.getBinding().tvActivate);
+                AppUtils.show(activity.getBinding().flActivate);
+                AppUtils.show(activity.getBinding().tvActivate);
                 break;
             }
             default:

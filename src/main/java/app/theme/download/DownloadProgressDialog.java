@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import actions.ActionClickListener;
@@ -131,7 +131,7 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
                 super(1);
             }
         }
-        // The apply action is wired here, but initViews runs the same f.I call on it as on the
+        // The apply action is wired here, but initViews runs the same AppUtils.hide call on it as on the
         // completion image.
         AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
@@ -151,21 +151,21 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
     public final void initViews() {
         AppCompatImageView appCompatImageView = ((DownloadProgressBinding) this.binding).ivDownloadComplete;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivDownloadComplete");
-        f.I(appCompatImageView);
+        AppUtils.hide(appCompatImageView);
         ProgressBar progressBar = ((DownloadProgressBinding) this.binding).loadingBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
-        f.g0(progressBar);
+        AppUtils.show(progressBar);
         AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
-        f.I(appCompatTextView);
+        AppUtils.hide(appCompatTextView);
         ((DownloadProgressBinding) this.binding).pbDownloadPercent.setProgress(0);
         ((DownloadProgressBinding) this.binding).tvDownloadPercent.setText("0%");
         ProgressBar progressBar2 = ((DownloadProgressBinding) this.binding).pbDownloadPercent;
         Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbDownloadPercent");
-        f.g0(progressBar2);
+        AppUtils.show(progressBar2);
         AppCompatTextView appCompatTextView2 = ((DownloadProgressBinding) this.binding).tvDownloadPercent;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvDownloadPercent");
-        f.g0(appCompatTextView2);
+        AppUtils.show(appCompatTextView2);
         ((DownloadProgressBinding) this.binding).viewBlocking.setOnClickListener(new ActionClickListener(this, 7));
     }
 

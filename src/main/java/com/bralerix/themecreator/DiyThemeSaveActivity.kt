@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings
 import base.BindingActivity
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.gson.internal.f
+import utils.AppUtils
 import com.ikeyboard.theme.sad.emojis.gravity.R
 import com.bralerix.event.app.EventLogger
 import com.bralerix.plugin.manager.App
@@ -190,7 +190,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
         // Preloads the rewarded ad so that an unlock tap can show it right away.
         AdManager.load(this, "general_rewarded", null)
 
-        f.j.v("diy_finish_page", "show", ActivityLauncher.newParams(App.getContext()))
+        AppUtils.tracker.logEvent("diy_finish_page", "show", ActivityLauncher.newParams(App.getContext()))
     }
 
     override fun onDestroy() {
@@ -309,7 +309,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     AdManager.load(this@DiyThemeSaveActivity, "general_rewarded", null)
                     updateAdViews()
                 }
-                f.j.v("diy_finish_page", "unlock_click", ActivityLauncher.newParams(App.getContext()))
+                AppUtils.tracker.logEvent("diy_finish_page", "unlock_click", ActivityLauncher.newParams(App.getContext()))
             }
             else -> return
         }
@@ -373,20 +373,20 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
 
     /**
      * Does nothing after finish has been called. When the rewarded placement is ready, tvAdUnlock
-     * goes to f.I; otherwise loadingIV does, and a missing placement counts as not ready. bgAdView
-     * always goes to f.g0.
+     * goes to AppUtils.hide; otherwise loadingIV does, and a missing placement counts as not ready. bgAdView
+     * always goes to AppUtils.show.
      */
     fun updateAdViews() {
         if (isFinishing) return
 
         if (AdManager.getPlacement("general_rewarded")?.isReady(null) == true) {
-            f.I(binding.tvAdUnlock)
-            f.g0(binding.bgAdView)
-            f.g0(binding.loadingIV)
+            AppUtils.hide(binding.tvAdUnlock)
+            AppUtils.show(binding.bgAdView)
+            AppUtils.show(binding.loadingIV)
         } else {
-            f.I(binding.loadingIV)
-            f.g0(binding.bgAdView)
-            f.g0(binding.tvAdUnlock)
+            AppUtils.hide(binding.loadingIV)
+            AppUtils.show(binding.bgAdView)
+            AppUtils.show(binding.tvAdUnlock)
         }
     }
 
@@ -430,7 +430,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                             isApplying.value = true
                         }
                     }
-                    f.j.v("diy_finish_page", "apply_click", ActivityLauncher.newParams(App.getContext()))
+                    AppUtils.tracker.logEvent("diy_finish_page", "apply_click", ActivityLauncher.newParams(App.getContext()))
                 }
                 return
             }

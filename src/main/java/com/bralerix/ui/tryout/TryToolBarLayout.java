@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import cloud.CloudTheme;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.kika.modulesystem.R;
 
 import downloaded.DownloadedTheme;
@@ -132,7 +132,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (iconDrawable != null) {
             logoImage.setImageDrawable(iconDrawable);
         } else {
-            f.I(logoImage);
+            AppUtils.hide(logoImage);
         }
     }
 
@@ -144,13 +144,13 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     /**
-     * A null drawable is not set on the view; the view is passed to f.I instead.
+     * A null drawable is not set on the view; the view is passed to AppUtils.hide instead.
      */
     private void setIconDrawable(Drawable drawable) {
         if (drawable != null) {
             logoImage.setImageDrawable(drawable);
         } else {
-            f.I(logoImage);
+            AppUtils.hide(logoImage);
         }
     }
 }

@@ -38,7 +38,7 @@ import actions.ActionClickListener;
 
 import cloud.CloudTheme;
 
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
@@ -517,8 +517,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         if (this.tryoutType == 15) {
             Context context = App.getContext();
             EventParams.EventParamsBuilder paramsBuilder = sm.ActivityLauncher.createParams(context);
-            f tracker = f.j;
-            tracker.v("check_out_activity_layout", "check_out_activity_layout_kb_open", paramsBuilder);
+            AppUtils tracker = AppUtils.tracker;
+            tracker.logEvent("check_out_activity_layout", "check_out_activity_layout_kb_open", paramsBuilder);
         } else {
             Context context = App.getContext();
             EventParams.EventParamsBuilder paramsBuilder = sm.ActivityLauncher.createParams(context);
@@ -526,8 +526,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             paramsBuilder.put("key", getTargetKey());
             paramsBuilder.put("n", String.valueOf(BundleFactory.getLaunchCount(this)));
             paramsBuilder.put("source", source);
-            f tracker = f.j;
-            tracker.v("theme_apply_page", "show", paramsBuilder);
+            AppUtils tracker = AppUtils.tracker;
+            tracker.logEvent("theme_apply_page", "show", paramsBuilder);
         }
     }
 
@@ -630,14 +630,14 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     }
 
     /**
-     * Hides the preview and activate views through f.I, then posts the preview runnable 200 ms
+     * Hides the preview and activate views through AppUtils.hide, then posts the preview runnable 200 ms
      * later on the edit text's handler.
      */
     public final void showActivateButton() {
         FrameLayout flPreview = this.getBinding().flPreview;
-        f.I(flPreview);
+        AppUtils.hide(flPreview);
         AppCompatTextView tvActivate = this.getBinding().tvActivate;
-        f.I(tvActivate);
+        AppUtils.hide(tvActivate);
         this.getBinding().etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.zallerio.model.ZalleRioActionItem;
 import com.bralerix.zallerio.model.ZalleRioItem;
-import com.google.gson.internal.f;
+import utils.AppUtils;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import org.junit.After;
@@ -231,14 +231,14 @@ public class LatinIMETest {
         menu = board(BoardType.BOARD_LAYOUT, view.layoutButton);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.split_selected).getVisibility());
         menu.findViewById(R.id.fl_float).performClick();
-        assertTrue(FloatController.getInstance().isFloatMode() && f.O());
+        assertTrue(FloatController.getInstance().isFloatMode() && AppUtils.isFloating());
         assertFalse(settings.isSplitMode() || board.keyboardView.split);
         assertNull(view.boards.get(BoardType.BOARD_LAYOUT));
 
         menu = board(BoardType.BOARD_LAYOUT, view.layoutButton);
         assertTrue(menu.findViewById(R.id.fl_float).isActivated());
         menu.findViewById(R.id.normal).performClick();
-        assertFalse(FloatController.getInstance().isFloatMode() || f.O());
+        assertFalse(FloatController.getInstance().isFloatMode() || AppUtils.isFloating());
     }
 
     @Test

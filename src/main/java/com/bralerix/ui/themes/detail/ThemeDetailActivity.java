@@ -92,6 +92,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import utils.AppUtils;
 
 /**
  * Detail screen for one theme, or, when detailsType is 1, a keyboard setup prompt. Both action
@@ -269,7 +270,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         }
                         params.put("key", pkg_name);
                         params.put("source", viewModel.source);
-                        com.google.gson.internal.f.j.v("theme_detail_page", "download", params);
+                        AppUtils.tracker.logEvent("theme_detail_page", "download", params);
                     }
                 }
             }
@@ -371,9 +372,9 @@ public final class ThemeDetailActivity extends BindingActivity {
 
     public final void hideDownloadProgress() {
         final ProgressBar pbDownloadPercent = ((DetailBinding) this.getBinding()).pbDownloadPercent;
-        com.google.gson.internal.f.I(pbDownloadPercent);
+        AppUtils.hide(pbDownloadPercent);
         final AppCompatTextView tvDownloadPercent = ((DetailBinding) this.getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(tvDownloadPercent);
+        AppUtils.hide(tvDownloadPercent);
     }
 
     public final boolean isSetupMode() {
@@ -504,7 +505,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         ((DetailBinding) this.getBinding()).pbDownloadPercent.setProgress(0);
         ((DetailBinding) this.getBinding()).tvDownloadPercent.setText("0%");
         final AppCompatTextView tvDownloadPercent = ((DetailBinding) this.getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(tvDownloadPercent);
+        AppUtils.hide(tvDownloadPercent);
     }
 
     @Override
@@ -578,7 +579,7 @@ public final class ThemeDetailActivity extends BindingActivity {
             final AppCompatImageView tvDownload2 = ((DetailBinding) this.getBinding()).tvDownload;
             tvDownload2.setVisibility(0);
             final AppCompatTextView tvAction2 = ((DetailBinding) this.getBinding()).tvAction;
-            com.google.gson.internal.f.I(tvAction2);
+            AppUtils.hide(tvAction2);
             this.hideDownloadProgress();
         }
     }

@@ -1,4 +1,4 @@
-package com.google.gson.internal;
+package utils;
 
 import android.view.View;
 
@@ -11,26 +11,26 @@ import popup.PopupManager;
 import vc.EventTracker;
 
 /**
- * View helpers the code calls under short names; its shared instance j logs analytics events.
+ * View helpers and the floating check; the shared tracker logs analytics events.
  */
-public final class f {
-    public static final f j = new f();
+public final class AppUtils {
+    public static final AppUtils tracker = new AppUtils();
 
-    private f() {
+    private AppUtils() {
     }
 
     /** Hides the view, taking it out of the layout. */
-    public static void I(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     /** Shows the view. */
-    public static void g0(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Whether the keyboard floats now: a floating popup shows. */
-    public static boolean O() {
+    public static boolean isFloating() {
         for (PopupItem popup : PopupManager.instance.popups) {
             if (popup instanceof FloatingPopup && popup.popupWindow.isShowing()) {
                 return true;
@@ -40,7 +40,7 @@ public final class f {
     }
 
     /** Logs the page's action with its parameters. */
-    public void v(String page, String action, EventTracker.EventParamsBuilder params) {
+    public void logEvent(String page, String action, EventTracker.EventParamsBuilder params) {
         AnalyticsTracker.trackEvent(App.getContext(), page, action, params);
     }
 }
