@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+import utils.InflateUtils;
 
 /**
  * An empty row for an item no other row shows.
@@ -19,7 +20,7 @@ public final class AdPlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public AdPlaceholderViewHolder create(ViewGroup parent) {
-            return new AdPlaceholderViewHolder(android.support.v4.media.d_2.a(parent, R.layout.ad_placeholder_item, parent, false));
+            return new AdPlaceholderViewHolder(InflateUtils.inflate(parent, R.layout.ad_placeholder_item, parent, false));
         }
     }
 }

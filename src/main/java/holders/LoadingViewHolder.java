@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+import utils.InflateUtils;
 
 /**
  * The row with a progress bar shown while more items load.
@@ -19,7 +20,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public LoadingViewHolder create(ViewGroup parent) {
-            return new LoadingViewHolder(android.support.v4.media.d_2.a(parent, R.layout.loading_item, parent, false));
+            return new LoadingViewHolder(InflateUtils.inflate(parent, R.layout.loading_item, parent, false));
         }
     }
 }

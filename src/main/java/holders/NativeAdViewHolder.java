@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import ads.AdManager;
+import utils.InflateUtils;
 
 /**
  * A row that shows a native ad placement in its frame.
@@ -26,7 +27,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public NativeAdViewHolder create(ViewGroup parent) {
-            return new NativeAdViewHolder((FrameLayout) android.support.v4.media.d_2.a(parent, R.layout.native_ad_item, parent, false));
+            return new NativeAdViewHolder((FrameLayout) InflateUtils.inflate(parent, R.layout.native_ad_item, parent, false));
         }
     }
 }

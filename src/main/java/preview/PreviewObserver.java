@@ -3,6 +3,7 @@ package preview;
 import androidx.lifecycle.Observer;
 
 import org.greenrobot.eventbus.EventBus;
+import events.KeyboardEvents;
 
 /**
  * Tells the keyboard which theme the tryout previews (event 22 with the package), so that it shows that theme.
@@ -12,6 +13,6 @@ public final class PreviewObserver implements Observer<String> {
 
     @Override
     public void onChanged(String packageName) {
-        android.support.v4.media.e.i(22, packageName, EventBus.getDefault());
+        KeyboardEvents.post(22, packageName, EventBus.getDefault());
     }
 }

@@ -48,6 +48,7 @@ import preview.ThemePageViewHolder;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
+import utils.InflateUtils;
 
 public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -145,7 +146,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 ThemePageClickHandler listener = new ThemePageClickHandler();
-                View view = android.support.v4.media.d_2.a(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title, viewGroup, false);
+                View view = InflateUtils.inflate(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title, viewGroup, false);
                 // The id named in the exception if previewIV is absent.
                 int i = com.ikeyboard.theme.sad.emojis.gravity.R.id.previewIV;
                 RatioImageView ivPreview = (RatioImageView) ViewBindings.findChildViewById(view, com.ikeyboard.theme.sad.emojis.gravity.R.id.previewIV);
@@ -161,7 +162,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return NativeAdViewHolder.Companion.create(viewGroup);
             case com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item:
                 PreviewViewHolder.PreviewViewHolderCompanion previewCompanion = PreviewViewHolder.Companion;
-                View keyboardItemView = android.support.v4.media.d_2.a(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item, viewGroup, false);
+                View keyboardItemView = InflateUtils.inflate(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item, viewGroup, false);
                 // Tracks the id of the first required view that is missing
                 int i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.KeyboardContainer;
                 // Views are looked up in a fixed order and the first missing one aborts creation.

@@ -1,6 +1,7 @@
 package utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
@@ -14,6 +15,10 @@ public final class DisplayUtils {
 
     public static int getKeyboardHeight(Context context) {
         return context.getResources().getDimensionPixelSize(R.dimen.keyboard_height);
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+import utils.InflateUtils;
 
 /**
  * A row of the more-wallpapers list: the wallpaper's thumbnail.
@@ -25,7 +26,7 @@ public final class WallpaperItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final class Companion {
         public WallpaperItemViewHolder create(ViewGroup parent) {
-            return new WallpaperItemViewHolder((ImageView) android.support.v4.media.d_2.a(parent, R.layout.more_wallpaper_item, parent, false));
+            return new WallpaperItemViewHolder((ImageView) InflateUtils.inflate(parent, R.layout.more_wallpaper_item, parent, false));
         }
     }
 }

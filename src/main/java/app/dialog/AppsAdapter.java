@@ -34,6 +34,7 @@ import click.ClickListenerAdapter;
 import imagetransform.CornerTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
+import utils.InflateUtils;
 
 /**
  * Shows theme entries and native ad entries in one list. Only theme entries get a click callback.
@@ -150,7 +151,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             AppsViewHolder.SharedMarker marker = AppsViewHolder.SHARED_MARKER;
             Function1<ThemePageItem, Unit> function1 = this.onItemClick;
             
-            View inflate = android.support.v4.media.d_2.a(parent, R.layout.exit_app_apps_item, parent, false);
+            View inflate = InflateUtils.inflate(parent, R.layout.exit_app_apps_item, parent, false);
             
             // nameTV must exist even though the binding keeps only the root and previewIV. i names
             // the missing view in the error.

@@ -119,7 +119,7 @@ public final class LayoutMenu extends BasePanel
                 : DisplayUtils.dpToPx(this.context, 12.0f);
 
         int id;
-        // Priority order: one-hand first, then split, then the a_2.i() check, with normal as the
+        // Priority order: one-hand first, then split, then float mode, with normal as the
         // fallback.
         if (SettingsService.isOneHandMode()) {
             oneHandContainer.setActivated(true);
@@ -127,7 +127,7 @@ public final class LayoutMenu extends BasePanel
         } else if (supportsSplit && settings.isSplitMode()) {
             splitContainer.setActivated(true);
             id = R.id.split_selected;
-        } else if (android.support.v4.media.a_2.i()) {
+        } else if (FloatController.getInstance().isFloatMode()) {
             floatContainer.setActivated(true);
             id = R.id.float_selected;
         } else {
@@ -239,8 +239,8 @@ public final class LayoutMenu extends BasePanel
                     break;
                 }
 
-                // When a_2.i() is true, floating is turned off before split is enabled.
-                if (android.support.v4.media.a_2.i()) {
+                // When float mode is on, floating is turned off before split is enabled.
+                if (FloatController.getInstance().isFloatMode()) {
                     FloatController.getInstance().setFloatMode(false);
                 }
 
@@ -263,8 +263,8 @@ public final class LayoutMenu extends BasePanel
                 break;
 
             case R.id.fl_float:
-                // When a_2.i() is true this returns without reset.
-                if (android.support.v4.media.a_2.i()) {
+                // When float mode is on this returns without reset.
+                if (FloatController.getInstance().isFloatMode()) {
                     return;
                 }
 

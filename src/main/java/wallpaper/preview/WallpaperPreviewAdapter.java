@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import wallpapers.WallpaperItemViewHolder;
+import utils.InflateUtils;
 
 /**
  * Mixed feed for the wallpaper preview screen; the first item class that matches picks the layout.
@@ -116,7 +117,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
                 };
                 // missingId is advanced before each lookup, so the exception names the first
                 // required view missing from the layout.
-                View view = android.support.v4.media.d_2.a(parent, R.layout.wallpaper_preivew_item, parent, false);
+                View view = InflateUtils.inflate(parent, R.layout.wallpaper_preivew_item, parent, false);
                 int missingId = R.id.previewRV;
                 HorizontalRecyclerView previewRV = ViewBindings.findChildViewById(view, R.id.previewRV);
                 if (previewRV != null) {

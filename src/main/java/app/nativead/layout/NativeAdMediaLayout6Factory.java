@@ -20,6 +20,7 @@ import nativead.NativeAdBinding;
 import nativead.NativeAdLayoutFactory;
 
 import bindings.NativeAdMediaLayout6Binding;
+import utils.InflateUtils;
 
 /**
  * Builds the media native ad layout native_ad_with_media6 and wraps its views in a binding. Its
@@ -31,7 +32,7 @@ public final class NativeAdMediaLayout6Factory implements NativeAdLayoutFactory 
     public NativeAdBinding inflateBinding(ViewGroup parent) {
         // Every view looked up below must exist in this layout. The first one missing ends in the
         // exception at the bottom.
-        View inflate = android.support.v4.media.d_2.a(parent, R.layout.native_ad_with_media6, parent, false);
+        View inflate = InflateUtils.inflate(parent, R.layout.native_ad_with_media6, parent, false);
 
         // i always holds the id of the latest lookup, so the error message names exactly the view
         // that was not found.

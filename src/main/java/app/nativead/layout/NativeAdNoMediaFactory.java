@@ -14,6 +14,7 @@ import nativead.NativeAdBinding;
 import nativead.NativeAdLayoutFactory;
 
 import bindings.NativeAdNoMediaBinding;
+import utils.InflateUtils;
 
 /**
  * Builds native_ad_without_media. Only bodyTV, ctaTV, iconIV and titleTV are required children.
@@ -22,7 +23,7 @@ public final class NativeAdNoMediaFactory implements NativeAdLayoutFactory {
 
     @Override
     public NativeAdBinding inflateBinding(ViewGroup parent) {
-        View inflate = android.support.v4.media.d_2.a(parent, R.layout.native_ad_without_media, parent, false);
+        View inflate = InflateUtils.inflate(parent, R.layout.native_ad_without_media, parent, false);
         // The root itself must be a NativeAdView. The same object fills both of the first two
         // binding arguments.
         NativeAdView nativeAdView = (NativeAdView) inflate;

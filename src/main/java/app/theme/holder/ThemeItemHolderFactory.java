@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import base.BaseViewHolder;
+import utils.DisplayUtils;
 
 public final class ThemeItemHolderFactory extends BaseViewHolder {
 
@@ -32,8 +33,8 @@ public final class ThemeItemHolderFactory extends BaseViewHolder {
         rootView = view;
 
         // Both margins are computed once per holder, from 14 and 6, at construction.
-        largeMargin = android.support.v4.media.b.a(14.0f);
-        smallMargin = android.support.v4.media.b.a(6.0f);
+        largeMargin = DisplayUtils.dpToPx(14.0f);
+        smallMargin = DisplayUtils.dpToPx(6.0f);
 
         // Each lookup yields null when the item layout lacks that id, so any of these fields may
         // be null.

@@ -89,6 +89,7 @@ import utils.KeyboardActivation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import events.KeyboardEvents;
 
 public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryoutBinding> {
 
@@ -599,7 +600,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             helper.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(helper);
         }
 
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        KeyboardEvents.post(23, null, EventBus.getDefault());
         super.onDestroy();
     }
 

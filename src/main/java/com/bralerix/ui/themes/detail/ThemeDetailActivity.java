@@ -93,6 +93,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import utils.AppUtils;
+import events.KeyboardEvents;
 
 /**
  * Detail screen for one theme, or, when detailsType is 1, a keyboard setup prompt. Both action
@@ -158,7 +159,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         if (tipController != null) {
                             tipController.onDownloadComplete(null);
                         }
-                        android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                        KeyboardEvents.post(46, null, EventBus.getDefault());
                     } else if (intExtra2 == 3 && booleanExtra) {
                         viewModel.tipVisible.setValue(Boolean.TRUE);
                     }

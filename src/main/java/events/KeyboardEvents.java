@@ -1,19 +1,17 @@
-package android.support.v4.media;
+package events;
 
 import org.greenrobot.eventbus.EventBus;
-
-import events.KeyboardEvent;
 
 /**
  * Posts keyboard events.
  */
-public final class e {
+public final class KeyboardEvents {
 
-    private e() {
+    private KeyboardEvents() {
     }
 
     /** Posts the event with this code and data to the bus. */
-    public static void i(int code, Object data, EventBus bus) {
+    public static void post(int code, Object data, EventBus bus) {
         bus.post(new KeyboardEvent(code, data));
     }
 }
