@@ -49,6 +49,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import utils.InflateUtils;
+import listeners.PreviewApplyClickListener;
 
 public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -92,7 +93,7 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Both the container and the apply view get the same handler, so either one
                 // triggers it.
                 previewHolder.binding.keyboardContainer.setOnClickListener(new LambdaClickListener(listener, 9));
-                previewHolder.binding.applyV.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(listener, 4));
+                previewHolder.binding.applyV.setOnClickListener(new PreviewApplyClickListener(listener, 4));
                 previewHolder.binding.keyboardContainer.refresh();
             }
         } else if (viewHolder instanceof TitleViewHolder && (item instanceof TitleItem)) {

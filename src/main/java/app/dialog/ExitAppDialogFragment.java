@@ -25,6 +25,7 @@ import bindings.ExitAppDialogBinding;
 import sm.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
+import listeners.ExitMoreRetryClickListener;
 
 public final class ExitAppDialogFragment extends BindingDialogFragment {
 
@@ -65,7 +66,7 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
         // cast.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((ExitAppDialogBinding) binding).okTV.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 3));
+        ((ExitAppDialogBinding) binding).okTV.setOnClickListener(new ExitMoreRetryClickListener(this, 3));
         
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);

@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.a0;
+import listeners.CustomizeLayoutAction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.exoplayer2.ui.l_2;
-import com.google.android.exoplayer2.ui.m_2;
+import listeners.MoreAppsClickListener;
+import listeners.CloseRefreshClickListener;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import analytics.AnalyticsTracker;
@@ -97,12 +97,12 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         // cast.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new l_2(this, 1));
+        ((RedeemDialogBinding) binding).moreAppsTV.setOnClickListener(new MoreAppsClickListener(this, 1));
         
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         RedeemDialogBinding redeemDialogBinding = (RedeemDialogBinding) binding2;
-        redeemDialogBinding.closeIV.setOnClickListener(new m_2(this, 3));
+        redeemDialogBinding.closeIV.setOnClickListener(new CloseRefreshClickListener(this, 3));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         // than running it during this call.
         ViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RedeemDialogBinding) binding).rootView.post(new a0(this, 13));
+        ((RedeemDialogBinding) binding).rootView.post(new CustomizeLayoutAction(this, 13));
     }
 
     @Override

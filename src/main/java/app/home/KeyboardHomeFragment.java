@@ -29,9 +29,8 @@ import app.theme.common.TabTextStyleListener;
 import app.theme.common.TabViewHelper;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.h_2;
-import com.google.android.exoplayer2.ui.m_2;
+import listeners.ExitMoreRetryClickListener;
+import listeners.CloseRefreshClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -103,7 +102,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         }
     }
 
-    public final m_2 refreshListener;
+    public final CloseRefreshClickListener refreshListener;
     public final ActivityResultLauncher<Intent> activityResultLauncher;
     public KeyboardHomeFragment() {
         // Activity-result launchers must be registered before the fragment reaches CREATED, so
@@ -122,7 +121,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         // a context or an attached activity.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeyboardHomeViewModel.class),
                 new KeyboardHomeFragment$storeProducer(fragmentProducer), null);
-        this.refreshListener = new m_2(this, 4);
+        this.refreshListener = new CloseRefreshClickListener(this, 4);
     }
 
     public final KeyboardHomeViewModel getViewModel() {
@@ -369,7 +368,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
     public final void setupRecyclerView() {
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((LoadingBinding)viewBinding).appMore.setOnClickListener(new h_2(this, 4));
+        ((LoadingBinding)viewBinding).appMore.setOnClickListener(new ExitMoreRetryClickListener(this, 4));
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ((LoadingBinding)viewBinding).diyFloatAction.setOnClickListener(new LambdaClickListener(this, 7));
@@ -406,7 +405,7 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
         viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ViewPager2 mediatorPager = ((LoadingBinding)viewBinding).viewPager2;
-        v3_2 tabConfiguration = new v3_2(this);
+        HomeTabConfigurator tabConfiguration = new HomeTabConfigurator(this);
         // The adapter must be set on the ViewPager2 before attach(); TabLayoutMediator.attach()
         // throws IllegalStateException if the pager has no adapter.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, mediatorPager, tabConfiguration);

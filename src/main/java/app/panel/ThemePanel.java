@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.a0;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.u_2;
+import listeners.CustomizeLayoutAction;
+import listeners.MoreCustomThemesClickListener;
+import work.ThemeLoadStep;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +28,9 @@ import themes.Theme;
 import themes.ThemeCreator;
 import themes.ThemeNotifier;
 import work.ThemeLoadCallback;
+import listeners.AddThemeClickListener;
+import listeners.StorePromptAction;
+import listeners.MoreThemesClickListener;
 
 /**
  * Panel with three horizontal theme rows: custom, mine and online. It refreshes whenever a theme
@@ -43,7 +46,7 @@ public final class ThemePanel extends BasePanel
     public final ArrayList myThemeItems = new ArrayList<>();
     public final ArrayList onlineThemeItems = new ArrayList<>();
     public Context context;
-    public final androidx.core.widget.a_2 addClickListener;
+    public final AddThemeClickListener addClickListener;
     public String sourceTag;
     public CustomThemesAdapter customThemesAdapter;
     public MyThemesAdapter myThemesAdapter;
@@ -63,9 +66,9 @@ public final class ThemePanel extends BasePanel
         myThemeTV.setTextColor(accentColor);
         customThemeTV.setTextColor(accentColor);
         onlineThemeTV.setTextColor(accentColor);
-        addClickListener = new androidx.core.widget.a_2(this, 4);
+        addClickListener = new AddThemeClickListener(this, 4);
 
-        final androidx.core.widget.b storeListener = new androidx.core.widget.b(this, 2);
+        final StorePromptAction storeListener = new StorePromptAction(this, 2);
         // The online row starts with a store entry at index 0.
         onlineThemeItems.add(
             new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, storeListener));
@@ -80,7 +83,7 @@ public final class ThemePanel extends BasePanel
         WorkMan
             .getInstance()
             .obtain(Void.class)
-            .next(WorkMode.IO(), u_2.m)
+            .next(WorkMode.IO(), ThemeLoadStep.LOAD)
             .submit(WorkMode.UI(), new ThemeLoadCallback(this));
 
         // Adapters must exist before refreshItems, because it notifies them.
@@ -112,7 +115,7 @@ public final class ThemePanel extends BasePanel
             R.color.accent_color,
             true,
             R.drawable.ic_customize,
-            new a0(this, 10)));
+            new CustomizeLayoutAction(this, 10)));
         int count = 0;
         for (Theme theme : customThemes) {
             if (count < 10) {
@@ -128,7 +131,7 @@ public final class ThemePanel extends BasePanel
                 R.drawable.img_card_bg,
                 false,
                 R.drawable.ic_kb_menu_more,
-                new b0_2(this, 4)));
+                new MoreCustomThemesClickListener(this, 4)));
         }
         customThemesAdapter.notifyDataSetChanged();
 
@@ -175,7 +178,7 @@ public final class ThemePanel extends BasePanel
                 R.drawable.img_card_bg,
                 false,
                 R.drawable.ic_kb_menu_more,
-                new com.chartboost.sdk.h_2(this, 7)));
+                new MoreThemesClickListener(this, 7)));
         }
         myThemesAdapter.notifyDataSetChanged();
     }

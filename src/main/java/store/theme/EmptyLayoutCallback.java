@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.ui.h_2;
+import listeners.ExitMoreRetryClickListener;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.widget.EmptyLayout;
 
@@ -25,7 +25,7 @@ public final class EmptyLayoutCallback implements EmptyLayout.EmptyLifeCycle {
         fragment.titleView = container.findViewById(R.id.empty_title);
         fragment.emptyButton = container.findViewById(R.id.empty_btn);
         if (fragment.emptyButton != null) {
-            fragment.emptyButton.setOnClickListener(new h_2(fragment, 6));
+            fragment.emptyButton.setOnClickListener(new ExitMoreRetryClickListener(fragment, 6));
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.widgets.HorizontalRecyclerView;
-import com.google.android.exoplayer2.ui.g_2;
+import listeners.ApplyCloseClickListener;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -176,7 +176,7 @@ public final class WallpaperPreviewAdapter extends RecyclerView.Adapter<Recycler
             vh.binding.tvAction.setText(context.getString(WallpaperKt.isLocked(wallpaper)
                     ? R.string.unlock
                     : R.string.apply));
-            vh.binding.tvAction.setOnClickListener(new g_2(vh, 6));
+            vh.binding.tvAction.setOnClickListener(new ApplyCloseClickListener(vh, 6));
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {
             NativeAdViewHolder vh = (NativeAdViewHolder) holder;
             vh.bind(((NativeAdItem) item).getAd());

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
+import listeners.StorePromptAction;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
@@ -104,7 +104,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
 
     public KeyboardLayoutListener previewHelper;
     public final TryoutAdapter adapter;
-    public final b showPreviewRunnable;
+    public final StorePromptAction showPreviewRunnable;
     public final NativeAdListener themeListener;
 
     public final KeyboardLayoutListener.SetupListener setupCallback;
@@ -317,7 +317,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         this.source = "";
         this.target = "";
         this.adapter = new TryoutAdapter();
-        this.showPreviewRunnable = new b(this, 6);
+        this.showPreviewRunnable = new StorePromptAction(this, 6);
         themeListener = new NativeAdListener();
         // Counts completed keyboard setups in prefs, only while the keyboard is enabled. The count
         // stops at 2, so the rate dialog appears once. For example, count 0 becomes 1; count 1

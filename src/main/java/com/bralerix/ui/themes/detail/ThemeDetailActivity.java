@@ -94,6 +94,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import utils.AppUtils;
 import events.KeyboardEvents;
+import listeners.ApplyCloseClickListener;
 
 /**
  * Detail screen for one theme, or, when detailsType is 1, a keyboard setup prompt. Both action
@@ -534,7 +535,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.getViewModel().percentLiveData.observe(this, new PercentObserver(this, 9));
         this.getViewModel().progressStateLiveData.observe(this, new ProgressStateObserver(this, 9));
         this.getViewModel().progressStateLiveData.observe(this, new LiveDataObserver(this, 5));
-        ((DetailBinding) this.getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
+        ((DetailBinding) this.getBinding()).closeIV.setOnClickListener(new ApplyCloseClickListener(this, 10));
         final AppCompatTextView tvAction = ((DetailBinding) this.getBinding()).tvAction;
         // Adapter that lets a one-argument function act as the click handler. The clicked view is
         // ignored.

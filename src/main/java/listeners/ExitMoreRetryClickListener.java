@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package listeners;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import store.theme.ThemeListFragment;
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class h_2 implements View.OnClickListener {
+public final class ExitMoreRetryClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public h_2(Object target, int kind) {
+    public ExitMoreRetryClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,20 +1,19 @@
-package androidx.core.widget;
+package listeners;
 
 import android.view.View;
 
-import com.bralerix.themecreator.ThemeCreatorActivity;
-
 import adapters.ThemeItemsAdapter;
+import app.home.HomeActivity;
 import app.panel.ThemePanel;
 
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class a_2 implements View.OnClickListener {
+public final class MoreThemesClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public MoreThemesClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -22,9 +21,9 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 4:
-                // The theme panel's add entry opens the theme creator for a new theme.
-                ThemeItemsAdapter.open((ThemePanel) target, ThemeCreatorActivity.class);
+            case 7:
+                // The theme panel's more entry after ten of my themes opens the app's home.
+                ThemeItemsAdapter.open((ThemePanel) target, HomeActivity.class);
                 break;
             default:
                 throw new IllegalStateException("no click case " + kind);

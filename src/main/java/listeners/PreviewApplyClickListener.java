@@ -1,30 +1,28 @@
-package androidx.camera.core;
+package listeners;
 
 import android.view.View;
 
-import com.bralerix.themecreator.ThemeCreatorActivity;
-
-import adapters.ThemeItemsAdapter;
-import app.panel.ThemePanel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class b0_2 implements View.OnClickListener {
+public final class PreviewApplyClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public b0_2(Object target, int kind) {
+    public PreviewApplyClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onClick(View view) {
         switch (kind) {
             case 4:
-                // The theme panel's more entry after ten custom themes opens the theme creator.
-                ThemeItemsAdapter.open((ThemePanel) target, ThemeCreatorActivity.class);
+                // A keyboard preview row's apply button: its handler gets true.
+                ((Function1<Object, ?>) target).invoke(Boolean.TRUE);
                 break;
             default:
                 throw new IllegalStateException("no click case " + kind);

@@ -1,4 +1,4 @@
-package androidx.core.widget;
+package listeners;
 
 import android.view.View;
 
@@ -12,11 +12,11 @@ import store.theme.ThemeStoreActivity;
 /**
  * Runnables and click listeners over a target, told apart by case number.
  */
-public final class b implements Runnable, View.OnClickListener {
+public final class StorePromptAction implements Runnable, View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public b(Object target, int kind) {
+    public StorePromptAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,11 +9,11 @@ import store.theme.ThemeStoreActivity;
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class l_2 implements View.OnClickListener {
+public final class MoreAppsClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public l_2(Object target, int kind) {
+    public MoreAppsClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package listeners;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import wallpaper.preview.WallpaperPreviewViewHolder;
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class g_2 implements View.OnClickListener {
+public final class ApplyCloseClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public g_2(Object target, int kind) {
+    public ApplyCloseClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package listeners;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +12,11 @@ import app.panel.ThemePanel;
 /**
  * Runnables and click listeners over a target, told apart by case number.
  */
-public final class a0 implements Runnable, View.OnClickListener {
+public final class CustomizeLayoutAction implements Runnable, View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public a0(Object target, int kind) {
+    public CustomizeLayoutAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

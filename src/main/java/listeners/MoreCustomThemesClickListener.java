@@ -1,19 +1,20 @@
-package com.chartboost.sdk;
+package listeners;
 
 import android.view.View;
 
+import com.bralerix.themecreator.ThemeCreatorActivity;
+
 import adapters.ThemeItemsAdapter;
-import app.home.HomeActivity;
 import app.panel.ThemePanel;
 
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class h_2 implements View.OnClickListener {
+public final class MoreCustomThemesClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public h_2(Object target, int kind) {
+    public MoreCustomThemesClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -21,9 +22,9 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 7:
-                // The theme panel's more entry after ten of my themes opens the app's home.
-                ThemeItemsAdapter.open((ThemePanel) target, HomeActivity.class);
+            case 4:
+                // The theme panel's more entry after ten custom themes opens the theme creator.
+                ThemeItemsAdapter.open((ThemePanel) target, ThemeCreatorActivity.class);
                 break;
             default:
                 throw new IllegalStateException("no click case " + kind);

@@ -1,4 +1,4 @@
-package com.chartboost.sdk.impl;
+package app.home;
 
 import androidx.annotation.NonNull;
 
@@ -12,10 +12,10 @@ import app.theme.common.TabViewHelper;
 /**
  * Gives each home tab its page's name, in the tab text view that the tab styling works on.
  */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     private final KeyboardHomeFragment fragment;
 
-    public v3_2(KeyboardHomeFragment fragment) {
+    public HomeTabConfigurator(KeyboardHomeFragment fragment) {
         this.fragment = fragment;
     }
 

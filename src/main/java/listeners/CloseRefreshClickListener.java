@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package listeners;
 
 import android.view.View;
 
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class m_2 implements View.OnClickListener {
+public final class CloseRefreshClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public m_2(Object target, int kind) {
+    public CloseRefreshClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,28 +1,30 @@
-package com.google.android.exoplayer2.ui;
+package listeners;
 
 import android.view.View;
 
-import kotlin.jvm.functions.Function1;
+import com.bralerix.themecreator.ThemeCreatorActivity;
+
+import adapters.ThemeItemsAdapter;
+import app.panel.ThemePanel;
 
 /**
  * Click listeners over a target, told apart by case number.
  */
-public final class j_2 implements View.OnClickListener {
+public final class AddThemeClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public j_2(Object target, int kind) {
+    public AddThemeClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onClick(View view) {
         switch (kind) {
             case 4:
-                // A keyboard preview row's apply button: its handler gets true.
-                ((Function1<Object, ?>) target).invoke(Boolean.TRUE);
+                // The theme panel's add entry opens the theme creator for a new theme.
+                ThemeItemsAdapter.open((ThemePanel) target, ThemeCreatorActivity.class);
                 break;
             default:
                 throw new IllegalStateException("no click case " + kind);
