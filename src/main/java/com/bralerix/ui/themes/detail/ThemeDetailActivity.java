@@ -120,8 +120,8 @@ public final class ThemeDetailActivity extends BindingActivity {
      */
     public ThemeDetailActivity() {
         super();
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ThemeDetailActivity$f(this), new ThemeDetailActivity$e(this));
-        this.extraViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), new ThemeDetailActivity$h(this), new ThemeDetailActivity$g(this));
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ThemeDetailActivity$StoreProducer(this), new ThemeDetailActivity$FactoryProducer(this));
+        this.extraViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), new ThemeDetailActivity$DownloadStoreProducer(this), new ThemeDetailActivity$DownloadFactoryProducer(this));
         final ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartResultCallback(this));
         this.resultLauncher = registerForActivityResult;
         // Registered in setupViews and unregistered in onDestroy, both through the application

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The detail screen's view model factory, for its ThemeDetailViewModel (and, through $g, its ThemeDownloadViewModel).
+ * The detail screen's view model factory, for its ThemeDetailViewModel (and, through $DownloadFactoryProducer, its ThemeDownloadViewModel).
  */
-public class ThemeDetailActivity$e implements Function0<ViewModelProvider.Factory> {
+public class ThemeDetailActivity$FactoryProducer implements Function0<ViewModelProvider.Factory> {
     private final ThemeDetailActivity activity;
 
-    public ThemeDetailActivity$e(ThemeDetailActivity activity) {
+    public ThemeDetailActivity$FactoryProducer(ThemeDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The detail screen's view model store, for its ThemeDetailViewModel.
  */
-public class ThemeDetailActivity$f implements Function0<ViewModelStore> {
+public class ThemeDetailActivity$StoreProducer implements Function0<ViewModelStore> {
     private final ThemeDetailActivity activity;
 
-    public ThemeDetailActivity$f(ThemeDetailActivity activity) {
+    public ThemeDetailActivity$StoreProducer(ThemeDetailActivity activity) {
         this.activity = activity;
     }
 
