@@ -11,8 +11,8 @@ import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import app.theme.download.DownloadProgressDialog;
 import diy.DiyThemeViewModel;
-import g2.BundleFactory;
-import sm.ActivityLauncher;
+import bundles.BundleFactory;
+import launcher.ActivityLauncher;
 
 /**
  * Click listeners over a target, told apart by case number.

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import core.AppHolder;
-import vc.EventTracker;
+import events.EventReporter;
 
 /**
  * The app's analytics: each event, named page_action, goes to Firebase Analytics and the log.
@@ -19,7 +19,7 @@ public final class AnalyticsTracker {
         return INSTANCE;
     }
 
-    public static void trackEvent(Context context, String page, String action, EventTracker.EventParamsBuilder params) {
+    public static void trackEvent(Context context, String page, String action, EventReporter.EventParamsBuilder params) {
         String name = page + "_" + action;
         Bundle bundle = params == null ? new Bundle() : params.bundle;
         Log.i("Analytics", name + " " + bundle);
@@ -32,7 +32,7 @@ public final class AnalyticsTracker {
 
     /** A theme download starts. */
     public void trackDownload(String packageName) {
-        EventTracker.EventParamsBuilder params = new EventTracker.EventParamsBuilder();
+        EventReporter.EventParamsBuilder params = new EventReporter.EventParamsBuilder();
         params.put("key", packageName);
         trackEvent(AppHolder.getInstance().getContext(), "theme", "download_start", params);
     }

@@ -1,7 +1,5 @@
 package events;
 
-import vc.EventTracker;
-
 /**
  * Analytics event parameters, as the tryout screen names them.
  */
@@ -10,6 +8,6 @@ public final class EventParams {
     private EventParams() {
     }
 
-    public static final class EventParamsBuilder extends EventTracker.EventParamsBuilder {
+    public static final class EventParamsBuilder extends EventReporter.EventParamsBuilder {
     }
 }

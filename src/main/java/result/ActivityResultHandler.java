@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 
 import diy.DiyThemeViewModel;
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 import themes.ThemeCreator;
 
 /**

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import af.DownloadTipController;
 import builtin.BuiltInTheme;
 import cloud.CloudTheme;
 import core.AppHolder;

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 import popup.FloatingPopup;
 import popup.PopupItem;
 import popup.PopupManager;
-import vc.EventTracker;
+import events.EventReporter;
 
 /**
  * View helpers and the floating check; the shared tracker logs analytics events.
@@ -40,7 +40,7 @@ public final class AppUtils {
     }
 
     /** Logs the page's action with its parameters. */
-    public void logEvent(String page, String action, EventTracker.EventParamsBuilder params) {
+    public void logEvent(String page, String action, EventReporter.EventParamsBuilder params) {
         AnalyticsTracker.trackEvent(App.getContext(), page, action, params);
     }
 }

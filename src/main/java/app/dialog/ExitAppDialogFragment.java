@@ -22,7 +22,7 @@ import listeners.LambdaClickListener;
 
 import bindings.ExitAppDialogBinding;
 
-import sm.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ExitMoreRetryClickListener;

@@ -28,7 +28,7 @@ import basedialog.BindingDialogFragment;
 
 import bindings.RedeemDialogBinding;
 
-import sm.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;

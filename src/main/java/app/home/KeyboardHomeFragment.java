@@ -58,9 +58,9 @@ import click.ClickListenerAdapter;
 import listeners.LambdaClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsTracker;
-import sm.ActivityLauncher;
-import g2.BundleFactory;
-import gf.KeyboardEnabledChecker;
+import launcher.ActivityLauncher;
+import bundles.BundleFactory;
+import keyboard.KeyboardEnabledChecker;
 import imaging.BackgroundLoader;
 import pager.HomePagerAdapter;
 

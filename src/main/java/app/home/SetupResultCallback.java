@@ -3,7 +3,7 @@ package app.home;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 /**
  * Back from the keyboard setup: once the keyboard is ready the home screen opens the tryout.

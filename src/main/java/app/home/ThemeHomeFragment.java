@@ -40,9 +40,9 @@ import core.ErrorStateObserver;
 
 import base.ViewBindingHost;
 import kotlin.jvm.internal.Intrinsics;
-import vc.EventTracker.EventParamsBuilder;
+import events.EventReporter.EventParamsBuilder;
 import analytics.AnalyticsTracker;
-import sm.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 /**
  * One theme tab shown as a two-column grid. It reads "request_api_key" and "tab_name" from its

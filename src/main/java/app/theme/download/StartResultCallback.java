@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 /**
  * Back from the keyboard setup: once the keyboard is ready the detail screen opens the tryout.

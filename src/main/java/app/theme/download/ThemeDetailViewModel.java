@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker;
 import core.AppHolder;
 import themes.ThemeCreator;
 import utils.StringUtils;
-import vc.EventTracker;
+import events.EventReporter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -96,7 +96,7 @@ public final class ThemeDetailViewModel extends ViewModel {
     }
 
     public void onTryoutFinished(Context context, String via, boolean setupMode) {
-        EventTracker.EventParamsBuilder params = new EventTracker.EventParamsBuilder();
+        EventReporter.EventParamsBuilder params = new EventReporter.EventParamsBuilder();
         params.put("key", packageName);
         params.put("via", via);
         params.put("setup", String.valueOf(setupMode));

@@ -35,8 +35,8 @@ import databinding.PreviewLayoutBinding
 import diy.DiyStatus
 import diy.DiyThemeViewModel
 import factory.IntentFactory
-import gf.KeyboardEnabledChecker
-import sm.ActivityLauncher
+import keyboard.KeyboardEnabledChecker
+import launcher.ActivityLauncher
 import ui.observers.DownloadObserver
 import ui.observers.LiveDataObserver
 import observe.ShowObserver
@@ -49,8 +49,8 @@ import service.ServiceType
 import service.ServiceManager
 import settings.SettingsService
 import soundeffect.SoundEffectFactory
-import rb.ErrorObserver
-import rb.PercentObserver
+import state.ErrorObserver
+import state.PercentObserver
 import core.ProgressStateObserver
 import themes.ThemeCreator
 import app.theme.common.StatusBarHelper

@@ -3,7 +3,7 @@ package com.bralerix.plugin.manager;
 import android.app.Application;
 import android.content.Context;
 
-import appstate.BundleFactory;
+import appstate.AppState;
 
 /**
  * The application; keeps itself for code that needs the application context.
@@ -15,7 +15,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        BundleFactory.countLaunch(this);
+        AppState.countLaunch(this);
     }
 
     public static Context getContext() {

@@ -30,10 +30,10 @@ import ads.AdManager;
 import app.nativead.layout.AdListener;
 import http.RequestInfo;
 import kotlin.Unit;
-import sm.ActivityLauncher;
+import launcher.ActivityLauncher;
 import ui.observers.LiveDataObserver;
 import ui.preview.WallpaperSetAsFragment;
-import vc.EventTracker;
+import events.EventReporter;
 import wallpaper.preview.WallpaperPreviewAdapter;
 
 /**
@@ -157,8 +157,8 @@ public final class WallpaperDetailActivity extends AppCompatActivity implements 
     }
 
     /** The parameters of this screen's events: the app's version and the wallpaper's key. */
-    public EventTracker.EventParamsBuilder getTrackParams() {
-        EventTracker.EventParamsBuilder params = ActivityLauncher.newParams(this);
+    public EventReporter.EventParamsBuilder getTrackParams() {
+        EventReporter.EventParamsBuilder params = ActivityLauncher.newParams(this);
         params.put("key", wallpaper == null ? "" : wallpaper.key);
         return params;
     }

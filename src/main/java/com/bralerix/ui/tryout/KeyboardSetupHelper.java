@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 /**
  * The tryout screen's keyboard setup record (the "keyboard_setup" preferences) and its rate dialog.

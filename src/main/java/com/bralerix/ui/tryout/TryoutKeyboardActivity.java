@@ -26,7 +26,7 @@ import ads.Placement;
 
 import analytics.AnalyticsTracker;
 
-import appstate.BundleFactory;
+import appstate.AppState;
 
 import app.theme.common.StatusBarHelper;
 
@@ -52,7 +52,7 @@ import downloaded.DownloadedTheme;
 
 import events.EventParams;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,6 +90,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import events.KeyboardEvents;
+import launcher.ActivityLauncher;
 
 public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryoutBinding> {
 
@@ -517,15 +518,15 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         // Type 15 carries no theme, so it logs its own event without name, key or source.
         if (this.tryoutType == 15) {
             Context context = App.getContext();
-            EventParams.EventParamsBuilder paramsBuilder = sm.ActivityLauncher.createParams(context);
+            EventParams.EventParamsBuilder paramsBuilder = ActivityLauncher.createParams(context);
             AppUtils tracker = AppUtils.tracker;
             tracker.logEvent("check_out_activity_layout", "check_out_activity_layout_kb_open", paramsBuilder);
         } else {
             Context context = App.getContext();
-            EventParams.EventParamsBuilder paramsBuilder = sm.ActivityLauncher.createParams(context);
+            EventParams.EventParamsBuilder paramsBuilder = ActivityLauncher.createParams(context);
             paramsBuilder.put("name", getTargetName());
             paramsBuilder.put("key", getTargetKey());
-            paramsBuilder.put("n", String.valueOf(BundleFactory.getLaunchCount(this)));
+            paramsBuilder.put("n", String.valueOf(AppState.getLaunchCount(this)));
             paramsBuilder.put("source", source);
             AppUtils tracker = AppUtils.tracker;
             tracker.logEvent("theme_apply_page", "show", paramsBuilder);
@@ -655,12 +656,12 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     public final void onStart() {
         // The foreground flag is true from onStart until onStop sets it back to false.
         super.onStart();
-        BundleFactory.setForeground(true);
+        AppState.setForeground(true);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        BundleFactory.setForeground(false);
+        AppState.setForeground(false);
     }
 }

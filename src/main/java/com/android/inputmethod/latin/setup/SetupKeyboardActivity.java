@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 /**
  * Keyboard setup: sends the user to enable this keyboard in the system settings, then to pick it, and returns

@@ -37,12 +37,12 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import g2.BundleFactory;
+import bundles.BundleFactory;
 
 import ads.AdManager;
 import ads.AdPlacement;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 import kotlin.text.StringsKt;
 
@@ -63,22 +63,22 @@ import app.theme.download.StartResultCallback;
 import app.theme.download.ThemeDetailViewModel;
 import app.theme.download.ThemeDownloadViewModel;
 
-import sm.ActivityLauncher;
+import launcher.ActivityLauncher;
 
-import qc.DetailStateObserver;
-import qc.StatusObserver;
+import state.DetailStateObserver;
+import state.StatusObserver;
 
-import rb.ErrorObserver;
-import rb.PercentObserver;
+import state.ErrorObserver;
+import state.PercentObserver;
 import core.ProgressStateObserver;
 
 import click.ClickListenerAdapter;
 
-import vc.EventTracker;
+import events.EventReporter;
 
 import analytics.AnalyticsTracker;
 
-import af.DownloadTipController;
+import themes.DownloadTipController;
 import themes.ThemeCreator;
 
 import core.AppHolder;
@@ -256,7 +256,7 @@ public final class ThemeDetailActivity extends BindingActivity {
                         final String downloadUrl = viewModel.downloadUrl;
                         PackThemeDownloadService.startDownload(context, s, downloadUrl, viewModel.packageName);
                         final Context context2 = App.getContext();
-                        final EventTracker.EventParamsBuilder params = ActivityLauncher.newParams(context2);
+                        final EventReporter.EventParamsBuilder params = ActivityLauncher.newParams(context2);
                         final Theme theme2 = (Theme) viewModel.themeLiveData.getValue();
                         final String name2 = (theme2 != null) ? theme2.name : null;
                         params.put("name", name2 == null ? "" : name2);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import gf.KeyboardEnabledChecker;
+import keyboard.KeyboardEnabledChecker;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupKeyboardActivityTest {

@@ -1,4 +1,4 @@
-package sm;
+package launcher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.activity.result.ActivityResultLauncher;
 
 import events.EventParams;
-import vc.EventTracker;
+import events.EventReporter;
 
 /**
  * Starts screens for a result and makes the parameters of the events screens log.
@@ -22,15 +22,15 @@ public final class ActivityLauncher {
     }
 
     /** Event parameters that carry the app's version. */
-    public static EventTracker.EventParamsBuilder newParams(Context context) {
-        return withVersion(context, new EventTracker.EventParamsBuilder());
+    public static EventReporter.EventParamsBuilder newParams(Context context) {
+        return withVersion(context, new EventReporter.EventParamsBuilder());
     }
 
     public static EventParams.EventParamsBuilder createParams(Context context) {
         return withVersion(context, new EventParams.EventParamsBuilder());
     }
 
-    private static <T extends EventTracker.EventParamsBuilder> T withVersion(Context context, T params) {
+    private static <T extends EventReporter.EventParamsBuilder> T withVersion(Context context, T params) {
         try {
             params.put("version", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {

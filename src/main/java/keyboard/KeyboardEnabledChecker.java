@@ -1,4 +1,4 @@
-package gf;
+package keyboard;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package rb;
+package state;
 
 import android.text.TextUtils;
 import android.widget.Toast;

@@ -1,4 +1,4 @@
-package g2;
+package bundles;
 
 import android.os.Bundle;
 

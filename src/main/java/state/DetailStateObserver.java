@@ -1,4 +1,4 @@
-package qc;
+package state;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package af;
+package themes;
 
 /**
  * Shows the tip that a theme has finished downloading.

@@ -6,10 +6,10 @@ import android.content.Context;
  * App state: how many times the app was launched (the "app_state" preferences) and whether a screen of it is in
  * the foreground.
  */
-public final class BundleFactory {
+public final class AppState {
     private static boolean foreground;
 
-    private BundleFactory() {
+    private AppState() {
     }
 
     public static void countLaunch(Context context) {

@@ -1,13 +1,13 @@
-package vc;
+package events;
 
 import android.os.Bundle;
 
 /**
  * Analytics event parameters.
  */
-public final class EventTracker {
+public final class EventReporter {
 
-    private EventTracker() {
+    private EventReporter() {
     }
 
     /** The parameters of one event. */

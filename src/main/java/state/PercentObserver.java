@@ -1,4 +1,4 @@
-package rb;
+package state;
 
 import androidx.lifecycle.Observer;
 

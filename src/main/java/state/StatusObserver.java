@@ -1,4 +1,4 @@
-package qc;
+package state;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
