@@ -22,7 +22,7 @@ public final class KeyboardViewProvider {
 
     /** The running keyboard's input view, null while none shows. */
     public static InputRootView getInputView() {
-        return LatinIME.j == null ? null : LatinIME.j.c;
+        return LatinIME.instance == null ? null : LatinIME.instance.inputView;
     }
 
     public static View getKeyboardView() {

@@ -62,7 +62,7 @@ public final class LayoutMenu extends BasePanel
         super(view);
 
         this.context = context;
-        latinIME = LatinIME.j;
+        latinIME = LatinIME.instance;
         SettingsLinearLayout root = (SettingsLinearLayout) view;
 
         normalContainer = root.findViewById(R.id.normal);
@@ -195,7 +195,7 @@ public final class LayoutMenu extends BasePanel
                 }
                 SettingsService.setOneHandMode(Boolean.TRUE);
                 // The input board is shown first and then fetched; a null board is skipped.
-                LatinIME.j.c.l();
+                LatinIME.instance.inputView.backToKeyboard();
                 BoardType router = BoardType.BOARD_INPUT;
                 KeyboardViewProvider.showBoard(router, null);
                 InputBoard container = (InputBoard) KeyboardViewProvider.getBoard(router);
@@ -217,7 +217,7 @@ public final class LayoutMenu extends BasePanel
                 // one-hand mode.
                 if (wasOneHand) {
                     SettingsService.setOneHandMode(Boolean.FALSE);
-                    LatinIME.j.c.l();
+                    LatinIME.instance.inputView.backToKeyboard();
                     BoardType normalRouter = BoardType.BOARD_INPUT;
                     KeyboardViewProvider.showBoard(normalRouter, null);
                     InputBoard normalContainerBoard = (InputBoard) KeyboardViewProvider.getBoard(normalRouter);
@@ -245,7 +245,7 @@ public final class LayoutMenu extends BasePanel
                 }
 
                 if (wasOneHand) {
-                    LatinIME.j.c.l();
+                    LatinIME.instance.inputView.backToKeyboard();
                     BoardType splitRouter = BoardType.BOARD_INPUT;
                     KeyboardViewProvider.showBoard(splitRouter, null);
                     SettingsService.setOneHandMode(Boolean.FALSE);

@@ -99,7 +99,7 @@ public class ThemePanelTest {
 
         entry(panel, R.id.myThemesRV, 2).performClick();
         assertTrue(themes.isThemeApplied("com.keyboardthemes.midnight"));
-        assertNotSame(keyboard, LatinIME.j.c);
+        assertNotSame(keyboard, LatinIME.instance.inputView);
         assertNull(((ImageView) entry(panel, R.id.myThemesRV, 1).findViewById(R.id.iconIV)).getDrawable());
         assertNotNull(((ImageView) entry(panel, R.id.myThemesRV, 2).findViewById(R.id.iconIV)).getDrawable());
 

@@ -22,22 +22,22 @@ import popup.PopupManager;
  */
 public class LatinIME extends InputMethodService {
     /** The running keyboard, null while none runs. */
-    public static LatinIME j;
+    public static LatinIME instance;
     /** Its input view, once made. */
-    public InputRootView c;
+    public InputRootView inputView;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        j = this;
+        instance = this;
         ClipboardStore.start(this);
         EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateInputView() {
-        c = new InputRootView(this);
-        return c;
+        inputView = new InputRootView(this);
+        return inputView;
     }
 
     @Subscribe
@@ -55,7 +55,7 @@ public class LatinIME extends InputMethodService {
         for (PopupItem popup : new ArrayList<>(PopupManager.instance.popups)) {
             popup.dismiss();
         }
-        j = null;
+        instance = null;
         super.onDestroy();
     }
 }

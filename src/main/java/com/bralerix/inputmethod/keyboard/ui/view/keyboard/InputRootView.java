@@ -78,7 +78,7 @@ public final class InputRootView extends LinearLayout implements View.OnClickLis
         Context context = getContext();
         BoardType type = button == layoutButton ? BoardType.BOARD_LAYOUT : BoardType.BOARD_MENU;
         View open = boards.get(type);
-        l();
+        backToKeyboard();
         if (open != null && open.getTag() == button) {
             return;
         }
@@ -88,7 +88,7 @@ public final class InputRootView extends LinearLayout implements View.OnClickLis
             new ClipboardPanel(context, board);
         } else if (button == themeButton) {
             board = LayoutInflater.from(context).inflate(R.layout.theme_panel, boardContainer, false);
-            new ThemePanel(context, board, LatinIME.j);
+            new ThemePanel(context, board, LatinIME.instance);
         } else if (button == layoutButton) {
             board = LayoutInflater.from(context).inflate(R.layout.layout_menu, boardContainer, false);
             new LayoutMenu(context, board);
@@ -117,7 +117,7 @@ public final class InputRootView extends LinearLayout implements View.OnClickLis
     }
 
     /** Back to the keyboard: closes the menus and panels over the input board. */
-    public void l() {
+    public void backToKeyboard() {
         closeBoard(BoardType.BOARD_MENU);
         closeBoard(BoardType.BOARD_LAYOUT);
     }
