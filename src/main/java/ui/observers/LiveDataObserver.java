@@ -57,7 +57,6 @@ public final class LiveDataObserver implements Observer {
             case 0: {
                 SoundContentActivity context = (SoundContentActivity) target;
                 Integer progress = (Integer) value;
-                int i = SoundContentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Only 0 through 100 update the bar and label, so 55 shows "55%" while -1 or 101
@@ -77,12 +76,11 @@ public final class LiveDataObserver implements Observer {
             case 1: {
                 DiyThemeSaveActivity context = (DiyThemeSaveActivity) target;
                 DiyStatus diyStatus = (DiyStatus) value;
-                int i = DiyThemeSaveActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 Intrinsics.checkNotNullExpressionValue(diyStatus, "status");
                 // APPLY reveals the apply label and passes the ad background, unlock label and
-                // loader to f.I. Every other status passes the apply label and loader to f.I and
-                // makes the ad background and unlock label visible.
+                // loader to AppUtils.hide. Every other status passes the apply label and loader to
+                // AppUtils.hide and makes the ad background and unlock label visible.
                 if (diyStatus == DiyStatus.APPLY) {
                     AppCompatTextView tvDiyThemeSaveApply = context.getBinding().tvDiyThemeSaveApply;
                     Intrinsics.checkNotNullExpressionValue(tvDiyThemeSaveApply, "binding.tvDiyThemeSaveApply");
@@ -90,26 +88,26 @@ public final class LiveDataObserver implements Observer {
                     View view = context.getBinding().bgAdView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                     AppUtils.hide(view);
-                    AppCompatTextView appCompatTextView = context.getBinding().tvAdUnlock;
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAdUnlock");
-                    AppUtils.hide(appCompatTextView);
-                    ProgressBar progressBar = context.getBinding().loadingIV;
-                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
-                    AppUtils.hide(progressBar);
+                    AppCompatTextView tvAdUnlock = context.getBinding().tvAdUnlock;
+                    Intrinsics.checkNotNullExpressionValue(tvAdUnlock, "binding.tvAdUnlock");
+                    AppUtils.hide(tvAdUnlock);
+                    ProgressBar loadingIV = context.getBinding().loadingIV;
+                    Intrinsics.checkNotNullExpressionValue(loadingIV, "binding.loadingIV");
+                    AppUtils.hide(loadingIV);
                     return;
                 }
-                AppCompatTextView appCompatTextView = context.getBinding().tvDiyThemeSaveApply;
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvDiyThemeSaveApply");
-                AppUtils.hide(appCompatTextView);
-                ProgressBar progressBar2 = context.getBinding().loadingIV;
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
-                AppUtils.hide(progressBar2);
+                AppCompatTextView tvDiyThemeSaveApply = context.getBinding().tvDiyThemeSaveApply;
+                Intrinsics.checkNotNullExpressionValue(tvDiyThemeSaveApply, "binding.tvDiyThemeSaveApply");
+                AppUtils.hide(tvDiyThemeSaveApply);
+                ProgressBar loadingIV = context.getBinding().loadingIV;
+                Intrinsics.checkNotNullExpressionValue(loadingIV, "binding.loadingIV");
+                AppUtils.hide(loadingIV);
                 View view = context.getBinding().bgAdView;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                 view.setVisibility(View.VISIBLE);
-                AppCompatTextView appCompatTextView2 = context.getBinding().tvAdUnlock;
-                Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
-                appCompatTextView2.setVisibility(View.VISIBLE);
+                AppCompatTextView tvAdUnlock = context.getBinding().tvAdUnlock;
+                Intrinsics.checkNotNullExpressionValue(tvAdUnlock, "binding.tvAdUnlock");
+                tvAdUnlock.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -171,7 +169,6 @@ public final class LiveDataObserver implements Observer {
             case 4: {
                 ThemeContentActivity context = (ThemeContentActivity) target;
                 String themeName = (String) value;
-                int i = ThemeContentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // A null or blank name does nothing.
                 if (!(themeName == null || StringsKt.isBlank(themeName))) {
@@ -196,16 +193,15 @@ public final class LiveDataObserver implements Observer {
             }
             default: {
                 ThemeDetailActivity context = (ThemeDetailActivity) target;
-                Boolean bool = (Boolean) value;
-                ThemeDetailActivity.IntentFactory intentFactory = ThemeDetailActivity.intentFactory;
+                Boolean loading = (Boolean) value;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 DetailBinding detailBinding = (DetailBinding) context.getBinding();
-                View view = detailBinding.loadingBar;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.loadingBar");
+                View loadingBar = detailBinding.loadingBar;
+                Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 // A null Boolean never sets the visibility.
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                // 0 is View.VISIBLE and 8 is View.GONE, so false removes the bar from layout.
-                view.setVisibility(bool.booleanValue() ? 0 : 8);
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
+                // False removes the bar from layout.
+                loadingBar.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
             }
         }
     }
