@@ -27,7 +27,7 @@ public final class DataErrorObserver implements Observer {
         // Only true shows the short network-error toast. false does nothing, and null never
         // reaches the toast.
         if (dataError) {
-            Toast.makeText(AppHolder.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(AppHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }

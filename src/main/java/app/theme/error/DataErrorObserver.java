@@ -15,14 +15,14 @@ public final class DataErrorObserver implements Observer {
     public static final DataErrorObserver INSTANCE = new DataErrorObserver();
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A null value fails the check before any toast; true shows the network error toast
         // briefly, and false does nothing.
-        Boolean bool = (Boolean) obj;
+        Boolean dataError = (Boolean) value;
         int defaultIndex = DiyThemeSaveActivity.DEFAULT_INDEX;
-        Intrinsics.checkNotNullExpressionValue(bool, "dataError");
-        if (bool.booleanValue()) {
-            Toast.makeText(AppHolder.getInstance().getContext(), R.string.connection_error_network, 0).show();
+        Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
+        if (dataError.booleanValue()) {
+            Toast.makeText(AppHolder.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }
