@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -122,8 +123,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         super();
         this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ThemeDetailActivity$StoreProducer(this), new ThemeDetailActivity$FactoryProducer(this));
         this.extraViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), new ThemeDetailActivity$DownloadStoreProducer(this), new ThemeDetailActivity$DownloadFactoryProducer(this));
-        final ActivityResultLauncher<Intent> registerForActivityResult = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartResultCallback(this));
-        this.resultLauncher = registerForActivityResult;
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartResultCallback(this));
         // Registered in setupViews and unregistered in onDestroy, both through the application
         // context's LocalBroadcastManager so that the two calls reach the same manager.
         this.downloadReceiver = new BroadcastReceiver() {
@@ -140,28 +140,28 @@ public final class ThemeDetailActivity extends BindingActivity {
                     return;
                 }
                 final String action = intent.getAction();
-                final String stringExtra = intent.getStringExtra("url");
-                if (!TextUtils.equals(stringExtra, viewModel.downloadUrl)) {
+                final String url = intent.getStringExtra("url");
+                if (!TextUtils.equals(url, viewModel.downloadUrl)) {
                     return;
                 }
                 if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_PROGRESS_CHANGED")) {
                     // A broadcast without a "progress" extra pushes -1 into progressLiveData
                     // unchanged.
-                    final int intExtra = intent.getIntExtra("progress", -1);
-                    viewModel.progressLiveData.setValue(intExtra);
+                    final int progress = intent.getIntExtra("progress", -1);
+                    viewModel.progressLiveData.setValue(progress);
                 } else if (Intrinsics.areEqual(action, "com.kikatech.action.PACK_THEME_DOWNLOAD_STATUS_CHANGED")) {
-                    final int intExtra2 = intent.getIntExtra("status", -1);
-                    final boolean booleanExtra = intent.getBooleanExtra("show_tip", false);
+                    final int status = intent.getIntExtra("status", -1);
+                    final boolean showTip = intent.getBooleanExtra("show_tip", false);
                     // Status 1 notifies the tip controller, if one exists, and posts an event.
                     // Status 3 shows the tip only when "show_tip" is set. Every status change,
                     // including unknown or missing ones (-1), ends in refreshState.
-                    if (intExtra2 == 1) {
+                    if (status == 1) {
                         final DownloadTipController tipController = ThemeCreator.Holder.INSTANCE.tipController;
                         if (tipController != null) {
                             tipController.onDownloadComplete(null);
                         }
                         KeyboardEvents.post(46, null, EventBus.getDefault());
-                    } else if (intExtra2 == 3 && booleanExtra) {
+                    } else if (status == 3 && showTip) {
                         viewModel.tipVisible.setValue(Boolean.TRUE);
                     }
                     viewModel.refreshState();
@@ -206,7 +206,7 @@ public final class ThemeDetailActivity extends BindingActivity {
      * Opens tryout type 3 for the theme's package and the original source. The argument goes only
      * to onTryoutFinished.
      */
-    public final void openTryoutWithSource(final String s) {
+    public final void openTryoutWithSource(final String via) {
         final String packageName = this.getViewModel().packageName;
         final String source = this.getViewModel().source;
         final Intent intent = new Intent(this, TryoutKeyboardActivity.class);
@@ -216,7 +216,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         this.startActivity(intent);
         final ThemeDetailViewModel viewModel = this.getViewModel();
         final Context applicationContext = this.getApplicationContext();
-        viewModel.onTryoutFinished(applicationContext, s, this.isSetupMode());
+        viewModel.onTryoutFinished(applicationContext, via, this.isSetupMode());
         this.finish();
     }
 
@@ -252,9 +252,9 @@ public final class ThemeDetailActivity extends BindingActivity {
                         final Context context = AppHolder.getInstance().getContext();
                         final Theme theme = (Theme) viewModel.themeLiveData.getValue();
                         final String name = (theme != null) ? theme.name : null;
-                        final String s = (name != null) ? name : "";
+                        final String themeName = (name != null) ? name : "";
                         final String downloadUrl = viewModel.downloadUrl;
-                        PackThemeDownloadService.startDownload(context, s, downloadUrl, viewModel.packageName);
+                        PackThemeDownloadService.startDownload(context, themeName, downloadUrl, viewModel.packageName);
                         final Context context2 = App.getContext();
                         final EventReporter.EventParamsBuilder params = ActivityLauncher.newParams(context2);
                         final Theme theme2 = (Theme) viewModel.themeLiveData.getValue();
@@ -407,12 +407,12 @@ public final class ThemeDetailActivity extends BindingActivity {
         super.onCreate(bundle);
         // Orientation is fixed to portrait only below API 26, because Android 8.0 throws when a
         // translucent activity requests a fixed orientation.
-        if (Build.VERSION.SDK_INT < 26) {
-            this.setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // Clears the decor view's own background so the semi-transparent window background shows
         // around the content.
-        window.getDecorView().setBackgroundColor(0);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -497,8 +497,8 @@ public final class ThemeDetailActivity extends BindingActivity {
         }
         // The splash placement is shown only for a normal detail screen that was not opened from a
         // push source.
-        final boolean c = Intrinsics.areEqual(this.getViewModel().source, "push");
-        if (!this.isSetupMode() && !c) {
+        final boolean fromPush = Intrinsics.areEqual(this.getViewModel().source, "push");
+        if (!this.isSetupMode() && !fromPush) {
             final AdPlacement placement = AdManager.INSTANCE.getPlacement("splash");
             if (placement != null) {
                 placement.show(this);
@@ -576,10 +576,10 @@ public final class ThemeDetailActivity extends BindingActivity {
             ((DetailBinding) this.getBinding()).nameTV.setText(this.getString(com.kika.modulesystem.R.string.app_name));
             final AppCompatTextView descTV = ((DetailBinding) this.getBinding()).descTV;
             descTV.setText(this.getString(R.string.kb_setup_title_theme_name, this.getString(R.string.ime_name)));
-            descTV.setVisibility(0);
+            descTV.setVisibility(View.VISIBLE);
             ((DetailBinding) this.getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
             final AppCompatImageView tvDownload2 = ((DetailBinding) this.getBinding()).tvDownload;
-            tvDownload2.setVisibility(0);
+            tvDownload2.setVisibility(View.VISIBLE);
             final AppCompatTextView tvAction2 = ((DetailBinding) this.getBinding()).tvAction;
             AppUtils.hide(tvAction2);
             this.hideDownloadProgress();
