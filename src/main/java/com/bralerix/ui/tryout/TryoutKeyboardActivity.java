@@ -285,10 +285,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
      * this is done in the constructor. The view model is created lazily on the first getValue.
      */
     public TryoutKeyboardActivity() {
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+        this.resultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new callbacks.ResultCallback(this, 1));
-        this.resultLauncher = launcher;
 
         final class ViewModelFactoryProducer extends Lambda implements Function0 {
             @Override
@@ -517,19 +516,15 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
 
         // Type 15 carries no theme, so it logs its own event without name, key or source.
         if (this.tryoutType == 15) {
-            Context context = App.getContext();
-            EventParams.EventParamsBuilder paramsBuilder = ActivityLauncher.createParams(context);
-            AppUtils tracker = AppUtils.tracker;
-            tracker.logEvent("check_out_activity_layout", "check_out_activity_layout_kb_open", paramsBuilder);
+            EventParams.EventParamsBuilder paramsBuilder = ActivityLauncher.createParams(App.getContext());
+            AppUtils.tracker.logEvent("check_out_activity_layout", "check_out_activity_layout_kb_open", paramsBuilder);
         } else {
-            Context context = App.getContext();
-            EventParams.EventParamsBuilder paramsBuilder = ActivityLauncher.createParams(context);
+            EventParams.EventParamsBuilder paramsBuilder = ActivityLauncher.createParams(App.getContext());
             paramsBuilder.put("name", getTargetName());
             paramsBuilder.put("key", getTargetKey());
             paramsBuilder.put("n", String.valueOf(AppState.getLaunchCount(this)));
             paramsBuilder.put("source", source);
-            AppUtils tracker = AppUtils.tracker;
-            tracker.logEvent("theme_apply_page", "show", paramsBuilder);
+            AppUtils.tracker.logEvent("theme_apply_page", "show", paramsBuilder);
         }
     }
 
