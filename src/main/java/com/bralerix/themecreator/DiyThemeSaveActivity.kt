@@ -357,7 +357,6 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
                     // A button effect whose type is 0 is skipped.
                     if (buttonEffectItem != null && buttonEffectItem.type != 0) {
                         val id = buttonEffectItem.id
-                        val eventTag = EventLogger.TAG
                         // The bundle is built but not sent anywhere
                         val bundle = Bundle()
                         bundle.putString("pkgName", App.getContext().packageName)
