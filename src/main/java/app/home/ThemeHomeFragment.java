@@ -98,12 +98,12 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         }
 
         arguments = this.getArguments();
-        String tab_name = arguments != null ? arguments.getString("tab_name") : null;
-        if (tab_name == null) {
-            tab_name = "";
+        String tabName = arguments != null ? arguments.getString("tab_name") : null;
+        if (tabName == null) {
+            tabName = "";
         }
 
-        this.tabName = tab_name;
+        this.tabName = tabName;
         ThemeHomeViewModel viewModel = this.getViewModel();
         viewModel.apiKey = apiKey;
         viewModel.loadThemes();
@@ -124,12 +124,11 @@ public final class ThemeHomeFragment extends ViewBindingHost {
             gridLayoutManager = null;
         }
 
-        GridLayoutManager manager = gridLayoutManager;
         if (gridLayoutManager != null) {
-            manager.setSpanCount(2);
+            gridLayoutManager.setSpanCount(2);
             // In a 2-span grid, a span size of 2 is a full row and 1 is half a row, decided per
             // position by the lookup.
-            manager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
+            gridLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         }
 
         viewBinding = this.binding;
@@ -209,9 +208,9 @@ public final class ThemeHomeFragment extends ViewBindingHost {
         super.onResume();
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        EventParamsBuilder emptyParams = ActivityLauncher.newParams(context);
-        emptyParams.put("tab", this.tabName);
-        AnalyticsTracker.trackEvent(this.requireActivity(), "keyboard_page", "tab_show", emptyParams);
+        EventParamsBuilder params = ActivityLauncher.newParams(context);
+        params.put("tab", this.tabName);
+        AnalyticsTracker.trackEvent(this.requireActivity(), "keyboard_page", "tab_show", params);
     }
 
     public static final class Companion {
