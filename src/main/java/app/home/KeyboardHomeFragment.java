@@ -159,15 +159,15 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
 
     public final void openTryoutKeyboard() {
         TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Falls back to an empty string so buildPackageIntent is never given null.
         String packageName = requireContext().getPackageName();
         if (packageName == null) {
             packageName = "";
         }
 
-        startActivity(intentFactory.buildPackageIntent(requireActivity, packageName, "keyboard"));
+        startActivity(intentFactory.buildPackageIntent(activity, packageName, "keyboard"));
     }
 
     @Override
