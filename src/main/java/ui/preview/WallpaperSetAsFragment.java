@@ -68,13 +68,13 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         Intrinsics.checkNotNull(binding1);
         CardView cardView = ((WallpaperSetAsBinding) binding1).adFrame;
         Intrinsics.checkNotNullExpressionValue(cardView, "binding.adFrame");
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         AdManager adManager = AdManager.INSTANCE;
         // The native2 ad is shown in adFrame first, then another load for the same placement is
         // requested.
-        adManager.showAd(cardView, "native2", null, requireActivity);
-        adManager.loadAd(requireActivity, "native2", null);
+        adManager.showAd(cardView, "native2", null, activity);
+        adManager.loadAd(activity, "native2", null);
         // Lock screen and "both" choices, with their dividers, are offered only from API 24. Older
         // devices get the single wallpaper option.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -103,9 +103,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             Intrinsics.checkNotNull(binding2);
             this.views.add(((WallpaperSetAsBinding) binding2).setAsWallpaperTV);
         }
-        Iterator<View> it2 = this.views.iterator();
-        while (it2.hasNext()) {
-            it2.next().setVisibility(View.VISIBLE);
+        Iterator<View> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().setVisibility(View.VISIBLE);
         }
     }
 
@@ -114,8 +114,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(src);
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) resource;
+            public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // The fragment may already be detached when the image arrives.
                 if (WallpaperSetAsFragment.this.isAdded()) {
                     // The bitmap task's own thread applies the bitmap off the main thread.
@@ -145,9 +144,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
     public final void prepareBitmap(Integer bothFlag) {
         // Options become invisible and the progress bar shows, so no second choice can be tapped
         // while a task is running.
-        Iterator<View> it2 = this.views.iterator();
-        while (it2.hasNext()) {
-            it2.next().setVisibility(View.INVISIBLE);
+        Iterator<View> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().setVisibility(View.INVISIBLE);
         }
         ViewBinding binding1 = binding;
         Intrinsics.checkNotNull(binding1);
@@ -169,9 +168,9 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             Resources resources2 = getResources();
             Intrinsics.checkNotNullExpressionValue(resources2, "resources");
             // The default image is decoded on the calling thread before being handed off.
-            Bitmap decodeResource = BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources2));
-            Intrinsics.checkNotNullExpressionValue(decodeResource, "bitmap");
-            BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(this, decodeResource, bothFlag, 1));
+            Bitmap bitmap = BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources2));
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
+            BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(this, bitmap, bothFlag, 1));
         }
     }
 
