@@ -39,14 +39,14 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
-        View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.detail_item, container, false);
-        int i = R.id.previewIV;
-        ImageView previewIV = ViewBindings.findChildViewById(inflate, R.id.previewIV);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.detail_item, container, false);
+        int missingId = R.id.previewIV;
+        ImageView previewIV = ViewBindings.findChildViewById(view, R.id.previewIV);
         if (previewIV != null) {
-            i = R.id.titleTV;
-            TextView titleTV = ViewBindings.findChildViewById(inflate, R.id.titleTV);
+            missingId = R.id.titleTV;
+            TextView titleTV = ViewBindings.findChildViewById(view, R.id.titleTV);
             if (titleTV != null) {
-                LinearLayout linearLayout = (LinearLayout) inflate;
+                LinearLayout linearLayout = (LinearLayout) view;
                 // Pick the label, tag background and screenshot for this page.
                 int screenshot;
                 // The WhatsApp test runs first, so a position matching both predicates gets the
@@ -65,14 +65,14 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                     screenshot = R.drawable.keyboard_preview_screenshot;
                 }
                 previewIV.setImageResource(screenshot);
-                // -1 by -1 is MATCH_PARENT in both directions, so each page fills the pager.
-                container.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
+                // MATCH_PARENT in both directions, so each page fills the pager.
+                container.addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
         }
-        // i holds the id last looked up, so the message names the view that was missing.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // missingId holds the id last looked up, so the message names the view that was missing.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
