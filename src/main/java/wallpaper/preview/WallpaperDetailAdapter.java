@@ -53,15 +53,15 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
 
     @Override
     public void onBindViewHolder(@NonNull DetailViewHolder holder, int position) {
-        int resPos = 0;
-        // Position 0 leaves resPos at 0, which is not a valid resource id, so that page has no
+        int sceneResId = 0;
+        // Position 0 leaves sceneResId at 0, which is not a valid resource id, so that page has no
         // scene frame; 1 and 2 overlay the desktop and lock-screen frames.
         switch (position) {
             case 1:
-                resPos = R.drawable.preview_desktop;
+                sceneResId = R.drawable.preview_desktop;
                 break;
             case 2:
-                resPos = R.drawable.preview_lockscreen;
+                sceneResId = R.drawable.preview_lockscreen;
                 break;
             default:
                 break;
@@ -82,7 +82,7 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
                     .into(holder.binding.wallpaperIV);
         }
         Glide.with(context)
-                .load(resPos)
+                .load(sceneResId)
                 .into(holder.binding.sceneIV);
     }
 
