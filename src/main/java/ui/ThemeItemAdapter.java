@@ -108,8 +108,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Prefer the animated thumbnail when one is available
             String thumbUrl = (thumbUrlGif == null || thumbUrlGif.length() == 0) ? pageItem.getThumbUrl()
                     : pageItem.getThumbUrlGif();
-            ((RequestBuilder) Glide.with(themePageHolder.itemView.getContext()).load(thumbUrl)
-                    .placeholder(com.ikeyboard.theme.sad.emojis.gravity.R.drawable.promotion_theme_placeholder))
+            Glide.with(themePageHolder.itemView.getContext()).load(thumbUrl)
+                    .placeholder(com.ikeyboard.theme.sad.emojis.gravity.R.drawable.promotion_theme_placeholder)
                     .into(themePageHolder.binding.previewIV);
             // Set on every bind because holders are recycled, so the listener always carries the
             // item now at this position.
@@ -129,7 +129,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case com.ikeyboard.theme.sad.emojis.gravity.R.layout.loading_item:
                 return LoadingViewHolder.Companion.create(viewGroup);
             case com.ikeyboard.theme.sad.emojis.gravity.R.layout.more_apps_item_no_title:
-                ThemePageViewHolder.ThemePageViewHolderCompanion companion = ThemePageViewHolder.Companion;
                 final class ThemePageClickHandler extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object obj) {
@@ -162,7 +161,6 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case com.ikeyboard.theme.sad.emojis.gravity.R.layout.native_ad_item:
                 return NativeAdViewHolder.Companion.create(viewGroup);
             case com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item:
-                PreviewViewHolder.PreviewViewHolderCompanion previewCompanion = PreviewViewHolder.Companion;
                 View keyboardItemView = InflateUtils.inflate(viewGroup, com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item, viewGroup, false);
                 // Tracks the id of the first required view that is missing
                 int i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.KeyboardContainer;
@@ -184,13 +182,13 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.keyboardView);
                                 if (keyboardView != null) {
                                     i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.moreOptionIV;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.moreOptionIV);
-                                    if (imageView2 != null) {
+                                    ImageView moreOptionIV = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.moreOptionIV);
+                                    if (moreOptionIV != null) {
                                         // The preview layout root must be a ConstraintLayout.
                                         ConstraintLayout container = (ConstraintLayout) keyboardItemView;
                                         i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.stickerIV;
-                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.stickerIV);
-                                        if (imageView3 != null) {
+                                        ImageView stickerIV = (ImageView) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.stickerIV);
+                                        if (stickerIV != null) {
                                             i2 = com.ikeyboard.theme.sad.emojis.gravity.R.id.stripeView;
                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(keyboardItemView, com.ikeyboard.theme.sad.emojis.gravity.R.id.stripeView);
                                             if (frameLayout != null) {
@@ -220,8 +218,8 @@ public final class ThemeItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public int getItemViewType(int viewType) {
-        Item item = (Item) items.get(viewType);
+    public int getItemViewType(int position) {
+        Item item = (Item) items.get(position);
         if (item instanceof PreviewItem) {
             return com.ikeyboard.theme.sad.emojis.gravity.R.layout.preview_keyboard_item;
         } else if (item instanceof TitleItem) {

@@ -148,7 +148,6 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only the theme layout type is built here. Every other view type gets a
         // NativeAdViewHolder.
         if (viewType == R.layout.exit_app_apps_item) {
-            AppsViewHolder.SharedMarker marker = AppsViewHolder.SHARED_MARKER;
             Function1<ThemePageItem, Unit> function1 = this.onItemClick;
             
             View inflate = InflateUtils.inflate(parent, R.layout.exit_app_apps_item, parent, false);

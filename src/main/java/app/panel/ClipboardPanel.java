@@ -75,7 +75,7 @@ public final class ClipboardPanel extends BasePanel
                 int size = itemTouchHelper.recoverAnimations.size();
                 while (--size >= 0) {
                     SwipeHelper.RecoverAnimation animation =
-                            (SwipeHelper.RecoverAnimation) itemTouchHelper.recoverAnimations.get(0);
+                            itemTouchHelper.recoverAnimations.get(0);
                     itemTouchHelper.callback.clearView(animation.viewHolder);
                 }
                 // Recover animations belong to the old list and are discarded before the helper
@@ -206,7 +206,6 @@ public final class ClipboardPanel extends BasePanel
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View clipItemView = LayoutInflater.from(context).inflate(R.layout.setting_clipboard_item,
                     parent, false);
-            Context c = context;
             return new ClipboardViewHolder(clipItemView);
         }
 
@@ -220,8 +219,7 @@ public final class ClipboardPanel extends BasePanel
             // listeners receive.
             String content = item.getContent() == null ? "" : item.getContent();
             cvh.textView.setText(content);
-            final String finalContent = content;
-            cvh.textView.setOnClickListener(new ClipboardTextClickListener(this, finalContent));
+            cvh.textView.setOnClickListener(new ClipboardTextClickListener(this, content));
 
             cvh.textView.post(new ViewPostTask(cvh, 4));
 
@@ -231,7 +229,7 @@ public final class ClipboardPanel extends BasePanel
 
             cvh.removeButton.setOnClickListener(new RemoveClickListener(this, position));
 
-            cvh.shareButton.setOnClickListener(new TextActionListener(this, finalContent, 1));
+            cvh.shareButton.setOnClickListener(new TextActionListener(this, content, 1));
 
             // The else branch must reset icon and background, because a recycled holder keeps the
             // previous row's pinned styling.

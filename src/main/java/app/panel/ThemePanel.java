@@ -187,13 +187,13 @@ public final class ThemePanel extends BasePanel
      * Each row scrolls horizontally, not reversed, with its own scroll listener.
      */
     public final void bindRecycler(RecyclerView recyclerView,
-                                   ThemeItemsAdapter p) {
+                                   ThemeItemsAdapter adapter) {
         recyclerView
             .setLayoutManager(new LinearLayoutManager(
                 context,
                 RecyclerView.HORIZONTAL,
                 false));
-        recyclerView.setAdapter(p);
+        recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new ThemeScrollListener());
     }
 

@@ -44,9 +44,9 @@ public final class ThemeListFragment extends BaseFragment {
             emptyLayout.init();
         }
         recyclerView = view.findViewById(R.id.contentContainer);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setLayoutManager(layoutManager);
         }
         adapter = new ThemeAdapter(getContext());
         if (recyclerView != null) {

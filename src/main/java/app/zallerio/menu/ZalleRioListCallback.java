@@ -40,7 +40,7 @@ public final class ZalleRioListCallback extends RequestManager.Callback {
             if (zalleRioMenuProvider.adapter == null || list == null || list.isEmpty()) {
                 return;
             }
-            List<Item> list2 = zalleRioMenuProvider.adapter.items;
+            List<Item> items = zalleRioMenuProvider.adapter.items;
             List<ZalleRioResouce> localFonts = CoolFontManager.getInstance().getLocalFonts();
             // Skip popular fonts whose preview is already among the local ones.
             ListIterator<ZalleRioResouce> listIterator = list.listIterator();
@@ -55,18 +55,18 @@ public final class ZalleRioListCallback extends RequestManager.Callback {
                     }
                 }
             }
-            for (ZalleRioResouce zalleRioResouce2 : list) {
+            for (ZalleRioResouce font : list) {
                 // Items already in the adapter count toward the 11, so fewer remote fonts fit when
                 // the row is not empty.
-                if (list2.size() >= 11) {
+                if (items.size() >= 11) {
                     break;
                 }
-                list2.add(new ZalleRioItem(zalleRioResouce2));
+                items.add(new ZalleRioItem(font));
             }
             // The "more" item depends only on reaching 11. For example, 1 existing item and 10
             // remote fonts give 11, then 12 with "more".
-            if (list2.size() >= 11) {
-                list2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
+            if (items.size() >= 11) {
+                items.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
             }
             // Items were changed in place, so the whole list is refreshed.
             zalleRioMenuProvider.adapter.notifyDataSetChanged();

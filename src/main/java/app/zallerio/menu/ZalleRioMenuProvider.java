@@ -61,7 +61,7 @@ public final class ZalleRioMenuProvider extends MenuViewProvider {
         ZalleRioPopularAdapter zalleRioPopularAdapter = new ZalleRioPopularAdapter(arrayList);
         this.adapter = zalleRioPopularAdapter;
         // Both rows scroll horizontally and are not reversed.
-        this.rvPopular.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.rvPopular.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         this.rvPopular.setAdapter(zalleRioPopularAdapter);
         ArrayList arrayList2 = new ArrayList();
         // Row order is the "nomal" action, then the default font if there is one, then local
@@ -85,7 +85,7 @@ public final class ZalleRioMenuProvider extends MenuViewProvider {
             arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "nomal"));
         }
         ZalleRioMyFontAdapter zalleRioMyFontAdapter = new ZalleRioMyFontAdapter(arrayList2);
-        this.rvMyZalleRio.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.rvMyZalleRio.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         this.rvMyZalleRio.setAdapter(zalleRioMyFontAdapter);
         // Sent last, so both rows and the popular adapter already exist when the callback runs.
         RequestManager.getInstance().getService().requestCoolFonts("1").enqueue(new ZalleRioListCallback(this));
