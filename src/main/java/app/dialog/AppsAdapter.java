@@ -55,14 +55,14 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final AppsItemBinding binding;
         public final Function1<ThemePageItem, Unit> onClick;
 
-        public AppsViewHolder(AppsItemBinding binding, Function1<? super ThemePageItem, Unit> function1) {
+        public AppsViewHolder(AppsItemBinding binding, Function1<? super ThemePageItem, Unit> onClick) {
             super(binding.rootView);
             this.binding = binding;
-            this.onClick = (Function1<ThemePageItem, Unit>) function1;
+            this.onClick = (Function1<ThemePageItem, Unit>) onClick;
 
             // The listener is installed only when a callback is given, so onClick is never null
             // inside invoke.
-            if (function1 != null) {
+            if (onClick != null) {
                 View view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 view.setOnClickListener(new ClickListenerAdapter(new OnClickAction()));
@@ -129,11 +129,11 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The corner radius is read in pixels from a dimension resource and handed to
             // CornerTransformation.
-            int dimensionPixelSize = appsViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
+            int cornerRadius = appsViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
             
-            ((RequestBuilder) ((RequestBuilder) Glide.with(appsViewHolder.itemView.getContext()).load(pageItem.getThumbUrl())
-                    .placeholder(R.drawable.promotion_theme_placeholder))
-                    .transform(new CornerTransformation(dimensionPixelSize)))
+            Glide.with(appsViewHolder.itemView.getContext()).load(pageItem.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new CornerTransformation(cornerRadius))
                     .into(appsViewHolder.binding.previewIV);
 
         } else if (holder instanceof NativeAdViewHolder && item instanceof NativeAdItem) {

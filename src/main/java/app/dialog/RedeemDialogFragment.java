@@ -101,8 +101,7 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
         
         ViewBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        RedeemDialogBinding redeemDialogBinding = (RedeemDialogBinding) binding2;
-        redeemDialogBinding.closeIV.setOnClickListener(new CloseRefreshClickListener(this, 3));
+        ((RedeemDialogBinding) binding2).closeIV.setOnClickListener(new CloseRefreshClickListener(this, 3));
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class ZalleRioListCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(RequestInfo requestInfo, Object obj) {
+    public final void onSuccess(RequestInfo requestInfo, Object response) {
         // Null data, a missing adapter or an empty list end the call silently, with no refresh.
-        ZalleRioEntity zalleRioEntity = (ZalleRioEntity) ((ResultData) obj).data;
+        ZalleRioEntity zalleRioEntity = (ZalleRioEntity) ((ResultData) response).data;
         if (zalleRioEntity != null) {
             ZalleRioMenuProvider zalleRioMenuProvider = this.host;
             List<ZalleRioResouce> list = zalleRioEntity.getList();

@@ -42,17 +42,17 @@ public final class ZalleRioMenuProvider extends MenuViewProvider {
         this.context = context;
         // Inflated with a null root, so the root's layout params are not applied here.
         View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.cool_font_layout_new, null);
-        this.rvPopular = (RecyclerView) inflate.findViewById(R.id.rvPopular);
-        this.rvMyZalleRio = (RecyclerView) inflate.findViewById(R.id.rvMyZalleRio);
+        this.rvPopular = inflate.findViewById(R.id.rvPopular);
+        this.rvMyZalleRio = inflate.findViewById(R.id.rvMyZalleRio);
         ThemeCreator themeCreator = ThemeCreator.DownloadTipHolder.INSTANCE;
         // The header colors change only for the theme named "Wind". 0 is used if "colorSuggested"
         // is missing.
         if ("Wind".equals(themeCreator.themeConfig.name)) {
-            TextView textView = (TextView) inflate.findViewById(R.id.tvPopular);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tvMyZalleRio);
+            TextView popularTitle = inflate.findViewById(R.id.tvPopular);
+            TextView myFontsTitle = inflate.findViewById(R.id.tvMyZalleRio);
             int color = themeCreator.getColor("colorSuggested", 0);
-            textView.setTextColor(color);
-            textView2.setTextColor(color);
+            popularTitle.setTextColor(color);
+            myFontsTitle.setTextColor(color);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_zallerio, "popular"));
