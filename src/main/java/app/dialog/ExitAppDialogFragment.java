@@ -77,10 +77,10 @@ public final class ExitAppDialogFragment extends BindingDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getContext();
-        Context context1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
+        Context requiredContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         // Logged on every onCreate, so a recreated fragment logs another show.
-        AnalyticsTracker.trackEvent(context, "exit_pop", "show", ActivityLauncher.newParams(context1));
+        AnalyticsTracker.trackEvent(context, "exit_pop", "show", ActivityLauncher.newParams(requiredContext));
     }
 
     @Override

@@ -117,10 +117,10 @@ public final class RedeemDialogFragment extends BindingDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context context = getContext();
-        Context context1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
+        Context requiredContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requiredContext, "requireContext()");
         // Logged on every onCreate, including when the fragment is recreated.
-        AnalyticsTracker.trackEvent(context, "redeem_pop", "show", ActivityLauncher.newParams(context1));
+        AnalyticsTracker.trackEvent(context, "redeem_pop", "show", ActivityLauncher.newParams(requiredContext));
     }
 
     @Override

@@ -198,9 +198,9 @@ public final class LayoutMenu extends BasePanel
                 LatinIME.instance.inputView.backToKeyboard();
                 BoardType router = BoardType.BOARD_INPUT;
                 KeyboardViewProvider.showBoard(router, null);
-                InputBoard container = (InputBoard) KeyboardViewProvider.getBoard(router);
-                if (container != null) {
-                    container.enterOneHandMode();
+                InputBoard inputBoard = (InputBoard) KeyboardViewProvider.getBoard(router);
+                if (inputBoard != null) {
+                    inputBoard.enterOneHandMode();
                 }
                 break;
 
