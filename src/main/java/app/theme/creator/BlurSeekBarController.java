@@ -48,7 +48,7 @@ public final class BlurSeekBarController implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         float currentBlurLevel = getBlurLevel();
         // While dragging, the listener is called only when the level differs from the last
         // reported one by more than 2, which is over 8 progress steps. Smaller moves are held back

@@ -90,7 +90,7 @@ public final class CustomButtonViewHolder extends RecyclerView.ViewHolder implem
 
         ((ThemeCreatorAdapter) callback).pendingViewHolder = this;
         // 如果6.0以上版本，需要先检查权限，再进行下载或选择。
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // callback must be a ThemeCreatorAdapter, and the view's context must be a
             // BaseActivity, or these casts throw. This holder is stored as pendingViewHolder
             // before any permission request.
@@ -133,12 +133,11 @@ public final class CustomButtonViewHolder extends RecyclerView.ViewHolder implem
             return;
         int status = buttonItem.getStatus();
         switch (status) {
-            case 1:
+            case ButtonItem.DOWNLOADING:
                 break;
-            case 2:
+            case ButtonItem.DOWNLOADED:
                 // 选择Button
-                ButtonItem option = buttonItem;
-                ((ThemeCreatorAdapter) adapter).selectButton(option);
+                ((ThemeCreatorAdapter) adapter).selectButton(buttonItem);
                 break;
             default:
                 // 下载Button

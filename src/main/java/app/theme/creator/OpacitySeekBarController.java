@@ -51,8 +51,7 @@ public final class OpacitySeekBarController implements SeekBar.OnSeekBarChangeLi
     }
 
     public int getOpacity() {
-        int opacity = seekBar.getProgress();
-        return opacity;
+        return seekBar.getProgress();
     }
 
     @Override
@@ -68,18 +67,16 @@ public final class OpacitySeekBarController implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Every progress change is forwarded without throttling, including ones not made by the
         // user, unlike the blur controller.
         if (listener != null) {
-            int opacity = getOpacity();
-            listener.onOpacityChanged(opacity);
+            listener.onOpacityChanged(getOpacity());
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        int opacity = getOpacity();
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ThemeCardViewHolder extends BaseViewHolder {
         super(view);
         // The item view itself must be a RatioCardView, or this cast throws.
         this.cardView = (RatioCardView) view;
-        this.contentImage = (ImageView) view.findViewById(R.id.iv_content);
+        this.contentImage = view.findViewById(R.id.iv_content);
         this.iconImage = view.findViewById(R.id.iv_icon);
         // Same 1.35 ratio as the progress item image, so both card kinds size alike.
         this.cardView.setRatio(1.35f);
