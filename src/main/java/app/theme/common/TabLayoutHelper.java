@@ -30,7 +30,7 @@ public final class TabLayoutHelper {
                 }
                 // Each custom view must contain both R.id.indicator and android.R.id.text1.
                 View indicator = customView.findViewById(R.id.indicator);
-                TextView tvTabContent = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                TextView tvTabContent = tab.getCustomView().findViewById(android.R.id.text1);
                 if (tab.isSelected()) {
                     tvTabContent.setTextColor(tabLayout.getContext().getResources().getColor(selectedColor));
                     tvTabContent.setTextSize(14.0f);
@@ -70,10 +70,10 @@ public final class TabLayoutHelper {
 
 
     /**
-     * Sets clickability on every tab view, then re-applies the colours, with title_bg as the
+     * Sets clickability on every tab view, then re-applies the colours, with unselectedColor as the
      * unselected colour resource.
      */
-    public static void setTabsClickable(TabLayout tabLayout, boolean isClickable, int title_bg) {
+    public static void setTabsClickable(TabLayout tabLayout, boolean isClickable, int unselectedColor) {
         if (tabLayout == null)
             return;
         if (tabLayout.getChildAt(0) == null)
@@ -91,7 +91,7 @@ public final class TabLayoutHelper {
                 }
             }
         }
-        applyTabTextColors(tabLayout, R.color.download_tab_selected_text_color,title_bg);
+        applyTabTextColors(tabLayout, R.color.download_tab_selected_text_color,unselectedColor);
     }
 
 }
