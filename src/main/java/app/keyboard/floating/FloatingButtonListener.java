@@ -22,10 +22,10 @@ public final class FloatingButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View sKeyboardView = KeyboardViewProvider.getKeyboardView();
+        View keyboardView = KeyboardViewProvider.getKeyboardView();
         // Does nothing until the keyboard view exists and is attached to a window, because a popup
         // needs its window token.
-        if (sKeyboardView != null && sKeyboardView.getWindowToken() != null) {
+        if (keyboardView != null && keyboardView.getWindowToken() != null) {
             ArrayList<PopupItem> popupWindows = PopupManager.instance.popups;
             if (popupWindows != null && !popupWindows.isEmpty()) {
                 // Only the first FloatingPopup in the list is acted on, then the method returns.
@@ -34,19 +34,18 @@ public final class FloatingButtonListener implements View.OnClickListener {
                     if (it instanceof FloatingPopup) {
                         PopupWindow popupWindow = it.popupWindow;
                         if (popupWindow != null && popupWindow.isShowing()) {
-                            final InputRootView inputRootView = this.rootView;
                             // The icon image is reset before the popup is dismissed.
-                            inputRootView.floatIconView.setImageResource(R.drawable.img_float_size);
+                            this.rootView.floatIconView.setImageResource(R.drawable.img_float_size);
                             it.dismiss();
                         } else {
-                            InputRootView.showFloatPopup(this.rootView, sKeyboardView);
+                            InputRootView.showFloatPopup(this.rootView, keyboardView);
                         }
                         return;
                     }
                 }
-                InputRootView.showFloatPopup(this.rootView, sKeyboardView);
+                InputRootView.showFloatPopup(this.rootView, keyboardView);
             } else {
-                InputRootView.showFloatPopup(this.rootView, sKeyboardView);
+                InputRootView.showFloatPopup(this.rootView, keyboardView);
             }
         }
     }
