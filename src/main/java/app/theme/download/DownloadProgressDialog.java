@@ -78,18 +78,18 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingBar);
                 if (progressBar != null) {
                     id = R.id.pbDownloadPercent;
-                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pbDownloadPercent);
-                    if (progressBar2 != null) {
+                    ProgressBar pbDownloadPercent = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pbDownloadPercent);
+                    if (pbDownloadPercent != null) {
                         id = R.id.tvAction;
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvAction);
                         if (appCompatTextView != null) {
                             id = R.id.tvDownloadPercent;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvDownloadPercent);
-                            if (appCompatTextView2 != null) {
+                            AppCompatTextView tvDownloadPercent = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvDownloadPercent);
+                            if (tvDownloadPercent != null) {
                                 id = R.id.viewBlocking;
-                                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.viewBlocking);
-                                if (findChildViewById != null) {
-                                    return new DownloadProgressBinding((LinearLayout) inflate, frameLayout, appCompatImageView, progressBar, progressBar2, appCompatTextView, appCompatTextView2, findChildViewById);
+                                View viewBlocking = ViewBindings.findChildViewById(inflate, R.id.viewBlocking);
+                                if (viewBlocking != null) {
+                                    return new DownloadProgressBinding((LinearLayout) inflate, frameLayout, appCompatImageView, progressBar, pbDownloadPercent, appCompatTextView, tvDownloadPercent, viewBlocking);
                                 }
                             }
                         }
@@ -117,7 +117,6 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 DownloadProgressDialog downloadProgressDialog = DownloadProgressDialog.this;
-                Companion companion = DownloadProgressDialog.Companion;
                 Objects.requireNonNull(downloadProgressDialog);
                 // The caller must listen under "request_code_download" and read
                 // "result_code_result"; "apply_theme" is the only value sent here. The result is
@@ -149,23 +148,23 @@ public final class DownloadProgressDialog extends BindingDialogFragment {
 
     @Override
     public final void initViews() {
-        AppCompatImageView appCompatImageView = ((DownloadProgressBinding) this.binding).ivDownloadComplete;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivDownloadComplete");
-        AppUtils.hide(appCompatImageView);
-        ProgressBar progressBar = ((DownloadProgressBinding) this.binding).loadingBar;
-        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingBar");
-        AppUtils.show(progressBar);
-        AppCompatTextView appCompatTextView = ((DownloadProgressBinding) this.binding).tvAction;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvAction");
-        AppUtils.hide(appCompatTextView);
+        AppCompatImageView ivDownloadComplete = ((DownloadProgressBinding) this.binding).ivDownloadComplete;
+        Intrinsics.checkNotNullExpressionValue(ivDownloadComplete, "binding.ivDownloadComplete");
+        AppUtils.hide(ivDownloadComplete);
+        ProgressBar loadingBar = ((DownloadProgressBinding) this.binding).loadingBar;
+        Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
+        AppUtils.show(loadingBar);
+        AppCompatTextView tvAction = ((DownloadProgressBinding) this.binding).tvAction;
+        Intrinsics.checkNotNullExpressionValue(tvAction, "binding.tvAction");
+        AppUtils.hide(tvAction);
         ((DownloadProgressBinding) this.binding).pbDownloadPercent.setProgress(0);
         ((DownloadProgressBinding) this.binding).tvDownloadPercent.setText("0%");
-        ProgressBar progressBar2 = ((DownloadProgressBinding) this.binding).pbDownloadPercent;
-        Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.pbDownloadPercent");
-        AppUtils.show(progressBar2);
-        AppCompatTextView appCompatTextView2 = ((DownloadProgressBinding) this.binding).tvDownloadPercent;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvDownloadPercent");
-        AppUtils.show(appCompatTextView2);
+        ProgressBar pbDownloadPercent = ((DownloadProgressBinding) this.binding).pbDownloadPercent;
+        Intrinsics.checkNotNullExpressionValue(pbDownloadPercent, "binding.pbDownloadPercent");
+        AppUtils.show(pbDownloadPercent);
+        AppCompatTextView tvDownloadPercent = ((DownloadProgressBinding) this.binding).tvDownloadPercent;
+        Intrinsics.checkNotNullExpressionValue(tvDownloadPercent, "binding.tvDownloadPercent");
+        AppUtils.show(tvDownloadPercent);
         ((DownloadProgressBinding) this.binding).viewBlocking.setOnClickListener(new ActionClickListener(this, 7));
     }
 
