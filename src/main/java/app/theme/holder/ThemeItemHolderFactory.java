@@ -2,7 +2,6 @@ package app.theme.holder;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -45,7 +44,5 @@ public final class ThemeItemHolderFactory extends BaseViewHolder {
         selectedViewRef = view.findViewById(R.id.selected);
         imagePreviewHintRef = view.findViewById(R.id.image_preview_hint);
         vipImageRef = view.findViewById(R.id.image_vip);
-        AppCompatImageView updateButton = view.findViewById(R.id.btn_update);
-        ProgressBar progressBar = view.findViewById(R.id.progress);
     }
 }

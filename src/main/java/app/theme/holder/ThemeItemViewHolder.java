@@ -39,7 +39,6 @@ public final class ThemeItemViewHolder extends BaseViewHolder {
         selectedView = view.findViewById(R.id.selected);
         imagePreviewHint = view.findViewById(R.id.image_preview_hint);
         vipImage = view.findViewById(R.id.image_vip);
-        AppCompatImageView updateButton = view.findViewById(R.id.btn_update);
         progressBar = view.findViewById(R.id.progress);
     }
 }
