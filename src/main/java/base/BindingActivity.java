@@ -59,12 +59,12 @@ public abstract class BindingActivity<T extends ViewBinding> extends AppCompatAc
         return getClass().getSimpleName();
     }
 
-    /** The default keeps the theme's bar colours, unless openPrivacyPolicy styles them. */
+    /** The default keeps the theme's bar colours, unless applyBarColors styles them. */
     public void applyStatusBar() {
-        openPrivacyPolicy();
+        applyBarColors();
     }
 
-    public void openPrivacyPolicy() {
+    public void applyBarColors() {
     }
 
     public void parseIntent() {

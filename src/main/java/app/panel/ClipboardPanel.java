@@ -41,7 +41,7 @@ public final class ClipboardPanel extends BasePanel
         implements View.OnClickListener {
 
     public Context context;
-    public ClipboardStore theme;
+    public ClipboardStore clipboardStore;
     public ArrayList<com.bralerix.model.app.ClipBoardItem> clipboardItems;
     public ClipboardAdapter adapter;
     public AppCompatTextView emptyView;
@@ -50,7 +50,7 @@ public final class ClipboardPanel extends BasePanel
     public ClipboardPanel(Context context, View panelView) {
         super(panelView);
         this.context = context;
-        theme = ClipboardStore.getInstance();
+        clipboardStore = ClipboardStore.getInstance();
         View root = (View) rootView;
         RecyclerView recyclerView = root.findViewById(R.id.coverflow);
         emptyView = root.findViewById(R.id.tv_clipboard_empty);
@@ -106,7 +106,7 @@ public final class ClipboardPanel extends BasePanel
         itemTouchHelper.moveThreshold = 2;
         // Works on a copy, so sorting and reordering here do not reorder the store's list. The
         // items themselves are shared with the store.
-        clipboardItems = new ArrayList<>(theme.getItems());
+        clipboardItems = new ArrayList<>(clipboardStore.getItems());
         // Order comes from ClipBoardItem's natural ordering. The pin handler re-sorts with the
         // same rule when an item is unpinned.
         Collections.sort(clipboardItems);

@@ -18,7 +18,7 @@ public final class RemoveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClipboardPanel panel = adapter.getPanel();
         if (position < panel.clipboardItems.size()) {
-            panel.theme.remove(panel.clipboardItems.remove(position));
+            panel.clipboardStore.remove(panel.clipboardItems.remove(position));
             adapter.notifyItemRemoved(position);
             adapter.notifyItemRangeChanged(position, panel.clipboardItems.size() - position);
             panel.updateEmptyView();

@@ -40,13 +40,13 @@ public final class TopToggleListener implements View.OnClickListener {
                     // Acts on whatever item is now at the bound position. The captured item only
                     // decides which branch runs.
                     ClipBoardItem clipItem = panel.clipboardItems.get(position);
-                    if (clipItem != null && clipItem.isValid() && panel.theme != null) {
+                    if (clipItem != null && clipItem.isValid() && panel.clipboardStore != null) {
                         // Timestamp and pin flag change before sorting, so the sort sees the new
                         // values.
                         clipItem.setTimestamp(System.currentTimeMillis());
                         clipItem.setTop(false);
                         Collections.sort(panel.clipboardItems);
-                        panel.theme.update(clipItem);
+                        panel.clipboardStore.update(clipItem);
                         if (panel.adapter != null) {
                             if (panel.clipboardItems.size() > 1) {
                                 // Notifies a move from the old index to the new one, then rebinds
@@ -96,14 +96,14 @@ public final class TopToggleListener implements View.OnClickListener {
                 ArrayList<ClipBoardItem> currentItems = panel.clipboardItems;
                 if (currentItems != null && position < currentItems.size()) {
                     ClipBoardItem clipItem = panel.clipboardItems.get(position);
-                    if (clipItem != null && clipItem.isValid() && panel.theme != null) {
+                    if (clipItem != null && clipItem.isValid() && panel.clipboardStore != null) {
                         clipItem.setTimestamp(System.currentTimeMillis());
                         clipItem.setTop(true);
                         // A new pin goes to the front without sorting. Every row is rebound, since
                         // all positions up to the old one shift down.
                         panel.clipboardItems.remove(position);
                         panel.clipboardItems.add(0, clipItem);
-                        panel.theme.update(clipItem);
+                        panel.clipboardStore.update(clipItem);
                         if (panel.adapter != null) {
                             if (panel.clipboardItems.size() > 1) {
                                 panel.adapter.notifyItemMoved(position, 0);

@@ -109,7 +109,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         }
     }
 
-    public final void loadPreview(String src, Integer bothFlag) {
+    public final void loadPreview(String src, Integer which) {
         // Fetches src as a bitmap through Glide, and the target below receives it.
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(src);
         requestBuilder.into(new CustomTarget<Bitmap>() {
@@ -118,7 +118,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
                 // The fragment may already be detached when the image arrives.
                 if (WallpaperSetAsFragment.this.isAdded()) {
                     // The bitmap task's own thread applies the bitmap off the main thread.
-                    BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(WallpaperSetAsFragment.this, bitmap, bothFlag, 1));
+                    BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(WallpaperSetAsFragment.this, bitmap, which, 1));
                 }
             }
 
@@ -138,10 +138,10 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
     }
 
     /**
-     * bothFlag comes from onClick: 1 for wallpaper and 2 for lock screen on API 24+. It is null
+     * which comes from onClick: 1 for wallpaper and 2 for lock screen on API 24+. It is null
      * for "both", and for the wallpaper option below API 24.
      */
-    public final void prepareBitmap(Integer bothFlag) {
+    public final void prepareBitmap(Integer which) {
         // Options become invisible and the progress bar shows, so no second choice can be tapped
         // while a task is running.
         Iterator<View> iterator = this.views.iterator();
@@ -158,10 +158,10 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
         Wallpaper wallpaper = arguments != null ? (Wallpaper) arguments.getParcelable("wallpaper") : null;
         if (wallpaper != null) {
             if (wallpaper.getContent().getImageUrl().length() > 0) {
-                loadPreview(wallpaper.getContent().getImageUrl(), bothFlag);
+                loadPreview(wallpaper.getContent().getImageUrl(), which);
             } else {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new LoadWallpaperTask(wallpaper, this, bothFlag, null));
+                        new LoadWallpaperTask(wallpaper, this, which, null));
             }
         } else {
             Resources resources = getResources();
@@ -170,7 +170,7 @@ public final class WallpaperSetAsFragment extends BaseBindingFragment implements
             // The default image is decoded on the calling thread before being handed off.
             Bitmap bitmap = BitmapFactory.decodeResource(resources, ResourceUtils.defaultWallpaperId(resources2));
             Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-            BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(this, bitmap, bothFlag, 1));
+            BitmapSetTask.EXECUTOR.submit(new BitmapSetTask(this, bitmap, which, 1));
         }
     }
 

@@ -392,7 +392,7 @@ class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), Vie
     /**
      * Only resets the status and navigation bar colors to their defaults.
      */
-    override fun openPrivacyPolicy() {
+    override fun applyBarColors() {
         StatusBarHelper.applyDefaultBarColors(this)
     }
 

@@ -106,7 +106,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
     public KeyboardLayoutListener previewHelper;
     public final TryoutAdapter adapter;
     public final StorePromptAction showPreviewRunnable;
-    public final NativeAdListener themeListener;
+    public final NativeAdListener nativeAdListener;
 
     public final KeyboardLayoutListener.SetupListener setupCallback;
 
@@ -318,7 +318,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         this.target = "";
         this.adapter = new TryoutAdapter();
         this.showPreviewRunnable = new StorePromptAction(this, 6);
-        themeListener = new NativeAdListener();
+        nativeAdListener = new NativeAdListener();
         // Counts completed keyboard setups in prefs, only while the keyboard is enabled. The count
         // stops at 2, so the rate dialog appears once. For example, count 0 becomes 1; count 1
         // shows the dialog, sets the rate flag, logs the event and stores 2; later calls change
@@ -585,7 +585,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
      */
     @Override
     public final void onDestroy() {
-        NativeAdListener listener = this.themeListener;
+        NativeAdListener listener = this.nativeAdListener;
         Placement placement = ads.AdManager.INSTANCE.getPlacement("native4");
         if (placement != null) {
             placement.removeListener(listener);
