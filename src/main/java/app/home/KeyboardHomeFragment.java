@@ -93,12 +93,12 @@ public final class KeyboardHomeFragment extends ViewBindingHost {
     }
 
     /** The load state each status case shows: 1 loading, 2 the error. */
-    public static final class WhenMappings {
-        public static final int[] $EnumSwitchMapping$0 = new int[LoadState.values().length];
+    public static final class StatusCases {
+        public static final int[] BY_LOAD_STATE = new int[LoadState.values().length];
 
         static {
-            $EnumSwitchMapping$0[LoadState.LOADING.ordinal()] = 1;
-            $EnumSwitchMapping$0[LoadState.ERROR.ordinal()] = 2;
+            BY_LOAD_STATE[LoadState.LOADING.ordinal()] = 1;
+            BY_LOAD_STATE[LoadState.ERROR.ordinal()] = 2;
         }
     }
 

@@ -151,7 +151,7 @@ public final class LiveDataObserver implements Observer {
                 loadingBinding1.categoryStatusView.setLoadingVisible(false);
                 // A null state maps to -1 and, like any unmapped state, leaves both indicators
                 // hidden. Mapped value 1 shows loading and 2 shows the error.
-                int i = state == null ? -1 : KeyboardHomeFragment.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
+                int i = state == null ? -1 : KeyboardHomeFragment.StatusCases.BY_LOAD_STATE[state.ordinal()];
                 if (i != 1) {
                     if (i == 2) {
                         LoadingBinding loadingBinding2 = (LoadingBinding) context.binding;

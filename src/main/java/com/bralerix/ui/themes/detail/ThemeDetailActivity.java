@@ -109,8 +109,8 @@ public final class ThemeDetailActivity extends BindingActivity {
      * setup mode.
      */
     public int detailsType;
-    public final ViewModelLazy viewModel$delegate;
-    public final ViewModelLazy extraViewModel$delegate;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy extraViewModel;
     public final ActivityResultLauncher<Intent> resultLauncher;
 
     public final BroadcastReceiver downloadReceiver;
@@ -121,8 +121,8 @@ public final class ThemeDetailActivity extends BindingActivity {
      */
     public ThemeDetailActivity() {
         super();
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ThemeDetailActivity$StoreProducer(this), new ThemeDetailActivity$FactoryProducer(this));
-        this.extraViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), new ThemeDetailActivity$DownloadStoreProducer(this), new ThemeDetailActivity$DownloadFactoryProducer(this));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class), new ThemeDetailActivity$StoreProducer(this), new ThemeDetailActivity$FactoryProducer(this));
+        this.extraViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDownloadViewModel.class), new ThemeDetailActivity$DownloadStoreProducer(this), new ThemeDetailActivity$DownloadFactoryProducer(this));
         this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StartResultCallback(this));
         // Registered in setupViews and unregistered in onDestroy, both through the application
         // context's LocalBroadcastManager so that the two calls reach the same manager.
@@ -356,7 +356,7 @@ public final class ThemeDetailActivity extends BindingActivity {
     }
 
     public final ThemeDownloadViewModel getExtraViewModel() {
-        return (ThemeDownloadViewModel) this.extraViewModel$delegate.getValue();
+        return (ThemeDownloadViewModel) this.extraViewModel.getValue();
     }
 
     @Override
@@ -369,7 +369,7 @@ public final class ThemeDetailActivity extends BindingActivity {
      * first broadcast can create it.
      */
     public final ThemeDetailViewModel getViewModel() {
-        return (ThemeDetailViewModel) this.viewModel$delegate.getValue();
+        return (ThemeDetailViewModel) this.viewModel.getValue();
     }
 
     public final void hideDownloadProgress() {
