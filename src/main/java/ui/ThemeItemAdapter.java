@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import listeners.LambdaClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bralerix.widget.RatioImageView;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
