@@ -4,9 +4,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import utils.AppUtils;
 
 import utils.KeyboardActivation;
+import utils.AppUtils;
 
 /**
  * Activity result callbacks over a target, told apart by case number.

@@ -2,16 +2,15 @@ package core;
 
 import androidx.lifecycle.Observer;
 
+import com.bralerix.service.PackThemeDownloadService;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+
 import java.util.List;
 
 import app.home.ThemeHomeFragment;
-
-import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import utils.AppUtils;
-
 import app.theme.download.DownloadProgressDialog;
 import binding.DownloadProgressBinding;
-import com.bralerix.service.PackThemeDownloadService;
+import utils.AppUtils;
 
 /**
  * View state observers of the screens, told apart by case number.

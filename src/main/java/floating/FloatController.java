@@ -1,11 +1,11 @@
 package floating;
 
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
-import utils.AppUtils;
 
 import app.keyboard.floating.FloatingButtonListener;
 import keyboard.KeyboardViewProvider;
 import settings.SettingsService;
+import utils.AppUtils;
 
 /**
  * The keyboard's floating mode, kept in the settings: while on, the keyboard floats over the app in its floating

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+
 import utils.InflateUtils;
 
 /**

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralerix.data.model.TitleItem;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+
 import utils.InflateUtils;
 
 /**

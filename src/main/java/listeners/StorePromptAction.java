@@ -3,11 +3,11 @@ package listeners;
 import android.view.View;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import utils.AppUtils;
 
 import adapters.ThemeItemsAdapter;
 import app.panel.ThemePanel;
 import store.theme.ThemeStoreActivity;
+import utils.AppUtils;
 
 /**
  * Runnables and click listeners over a target, told apart by case number.

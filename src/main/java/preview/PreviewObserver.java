@@ -3,6 +3,7 @@ package preview;
 import androidx.lifecycle.Observer;
 
 import org.greenrobot.eventbus.EventBus;
+
 import events.KeyboardEvents;
 
 /**

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.themecreator.DiyThemeSaveActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import utils.AppUtils;
 
 import databinding.DetailBinding;
+import utils.AppUtils;
 
 /**
  * Percent observers of the screens, told apart by case number.

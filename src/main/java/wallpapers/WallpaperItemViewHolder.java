@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
+
 import utils.InflateUtils;
 
 /**

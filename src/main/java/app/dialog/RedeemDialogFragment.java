@@ -12,14 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import listeners.CustomizeLayoutAction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import listeners.MoreAppsClickListener;
-import listeners.CloseRefreshClickListener;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import analytics.AnalyticsTracker;
@@ -29,6 +26,9 @@ import basedialog.BindingDialogFragment;
 import bindings.RedeemDialogBinding;
 
 import launcher.ActivityLauncher;
+import listeners.CustomizeLayoutAction;
+import listeners.CloseRefreshClickListener;
+import listeners.MoreAppsClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;

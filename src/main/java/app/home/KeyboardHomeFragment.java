@@ -29,8 +29,6 @@ import app.theme.common.TabTextStyleListener;
 import app.theme.common.TabViewHelper;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import listeners.ExitMoreRetryClickListener;
-import listeners.CloseRefreshClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -67,6 +65,8 @@ import pager.HomePagerAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 import loading.LoadState;
+import listeners.ExitMoreRetryClickListener;
+import listeners.CloseRefreshClickListener;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

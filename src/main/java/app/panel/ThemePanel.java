@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import listeners.CustomizeLayoutAction;
-import listeners.MoreCustomThemesClickListener;
-import work.ThemeLoadStep;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +28,9 @@ import work.ThemeLoadCallback;
 import listeners.AddThemeClickListener;
 import listeners.StorePromptAction;
 import listeners.MoreThemesClickListener;
+import work.ThemeLoadStep;
+import listeners.MoreCustomThemesClickListener;
+import listeners.CustomizeLayoutAction;
 
 /**
  * Panel with three horizontal theme rows: custom, mine and online. It refreshes whenever a theme

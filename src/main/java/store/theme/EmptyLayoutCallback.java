@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import listeners.ExitMoreRetryClickListener;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.widget.EmptyLayout;
+
+import listeners.ExitMoreRetryClickListener;
 
 /**
  * Hooks the fragment into its EmptyLayout's container.

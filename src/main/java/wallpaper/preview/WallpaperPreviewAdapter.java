@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.common.widgets.HorizontalRecyclerView;
-import listeners.ApplyCloseClickListener;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -40,6 +39,7 @@ import kotlin.jvm.functions.Function1;
 
 import wallpapers.WallpaperItemViewHolder;
 import utils.InflateUtils;
+import listeners.ApplyCloseClickListener;
 
 /**
  * Mixed feed for the wallpaper preview screen; the first item class that matches picks the layout.

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import utils.AppUtils;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import actions.ActionClickListener;
@@ -39,6 +38,7 @@ import core.ProgressStateObserver;
 import core.ViewStateObserver;
 
 import click.ClickListenerAdapter;
+import utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings
 import base.BindingActivity
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import utils.AppUtils
 import com.ikeyboard.theme.sad.emojis.gravity.R
 import com.bralerix.event.app.EventLogger
 import com.bralerix.plugin.manager.App
@@ -54,6 +53,7 @@ import state.PercentObserver
 import core.ProgressStateObserver
 import themes.ThemeCreator
 import app.theme.common.StatusBarHelper
+import utils.AppUtils
 
 class DiyThemeSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View.OnClickListener,
     ThemePreviewHolder.PreviewCallback {

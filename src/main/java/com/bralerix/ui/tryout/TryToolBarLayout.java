@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat;
 
 import cloud.CloudTheme;
 
-import utils.AppUtils;
 import com.kika.modulesystem.R;
 
 import downloaded.DownloadedTheme;
+import utils.AppUtils;
 
 import kotlin.Unit;
 

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import listeners.StorePromptAction;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
@@ -38,7 +37,6 @@ import actions.ActionClickListener;
 
 import cloud.CloudTheme;
 
-import utils.AppUtils;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
@@ -91,6 +89,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import events.KeyboardEvents;
 import launcher.ActivityLauncher;
+import listeners.StorePromptAction;
+import utils.AppUtils;
 
 public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryoutBinding> {
 

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralerix.inputmethod.keyboard.ui.view.keyboard.InputRootView;
 import com.bralerix.zallerio.model.ZalleRioActionItem;
 import com.bralerix.zallerio.model.ZalleRioItem;
-import utils.AppUtils;
 import com.ikeyboard.theme.sad.emojis.gravity.R;
 
 import org.junit.After;
@@ -57,6 +56,7 @@ import server.TestSupport;
 import service.ServiceManager;
 import service.ServiceType;
 import settings.SettingsService;
+import utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LatinIMETest {
