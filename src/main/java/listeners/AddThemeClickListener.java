@@ -8,9 +8,9 @@ import adapters.ThemeItemsAdapter;
 import app.panel.ThemePanel;
 
 /**
- * Click listeners over a target, told apart by case number.
+ * Click listeners over a target, told apart by case number; the custom row's more entry does the same.
  */
-public final class AddThemeClickListener implements View.OnClickListener {
+public class AddThemeClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
